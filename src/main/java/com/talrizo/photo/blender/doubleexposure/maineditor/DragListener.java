@@ -1,0 +1,28 @@
+package com.talrizo.photo.blender.doubleexposure.maineditor;
+
+import android.view.View;
+
+class DragListener extends com.woxthebox.draglistview.z {
+
+    final GestureHelper owner;
+
+    DragListener(GestureHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int i, int i2) {
+        // Equal arguments skip the restack.
+        if (i != i2) {
+            // Restack the sticker views in list order after a reorder
+            int childCount = owner.stickerPairs.size() - 1;
+            // Walks from last to first, so index 0 is brought forward last and ends on top.
+            while (childCount >= 0) {
+                ((View) ((androidx.core.f.d) owner.stickerPairs.get(childCount)).b).bringToFront();
+                childCount--;
+            }
+            owner.stickerContainer.requestLayout();
+            owner.stickerContainer.postInvalidate();
+        }
+    }
+}

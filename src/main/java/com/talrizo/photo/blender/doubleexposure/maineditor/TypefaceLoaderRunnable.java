@@ -1,0 +1,34 @@
+package com.talrizo.photo.blender.doubleexposure.maineditor;
+
+import android.app.ProgressDialog;
+
+import com.talrizo.photo.blender.doubleexposure.text.add.button.typefaces.ImageScaler;
+import com.talrizo.photo.blender.doubleexposure.ulblder.AdptE_Utimateacti_balnder;
+
+class TypefaceLoaderRunnable implements Runnable {
+
+    final TExt_sticer_activty activity;
+    private final ProgressDialog dialog;
+
+    TypefaceLoaderRunnable(TExt_sticer_activty activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Scales the shared bitmap to the editor's size, with width and height truncated to
+            // int.
+            this.activity.sourceBitmap = ImageScaler.scaleBitmap(AdptE_Utimateacti_balnder.sharedBitmap, (int) activity.editorWidth, (int) activity.editorHeight);
+        } catch (Error | Exception e1) {
+            try {
+                e1.printStackTrace();
+            } catch (Error | Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        dialog.dismiss();
+    }
+}

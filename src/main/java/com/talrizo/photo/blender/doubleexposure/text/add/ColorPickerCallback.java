@@ -1,0 +1,29 @@
+package com.talrizo.photo.blender.doubleexposure.text.add;
+
+import android.view.View;
+
+class ColorPickerCallback implements yuku.ambilwarna.i {
+    final TextColorPickerOpener owner;
+
+    ColorPickerCallback(TextColorPickerOpener textColorPickerOpener) {
+        this.owner = textColorPickerOpener;
+    }
+
+    @Override // yuku.ambilwarna.i
+    public void a(yuku.ambilwarna.a aVar) {
+    }
+
+    @Override // yuku.ambilwarna.i
+    public void a(yuku.ambilwarna.a aVar, int i) {
+        if (this.owner.editor.bgOpacityBar.getProgress() == 0) {
+            this.owner.editor.bgOpacityBar.setProgress(100);
+        }
+        this.owner.editor.bgDrawableName = "0";
+        this.owner.editor.bgColor = i;
+        this.owner.editor.backgroundImage.setImageBitmap(null);
+        this.owner.editor.backgroundImage.setBackgroundColor(this.owner.editor.bgColor);
+        this.owner.editor.backgroundImage.setVisibility(View.VISIBLE);
+        // Clears the swatch check mark unless an entry equals "-1".
+        this.owner.editor.backgroundColorAdapter.selectFontByName("-1");
+    }
+}

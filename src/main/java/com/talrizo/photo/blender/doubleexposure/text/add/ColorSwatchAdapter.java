@@ -1,0 +1,78 @@
+package com.talrizo.photo.blender.doubleexposure.text.add;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ar;
+import androidx.recyclerview.widget.bw;
+
+import com.talrizo.photo.blender.doubleexposure.R;
+
+/**
+ * Adapter over drawable resource IDs, with at most one row checked at a time.
+ */
+public class ColorSwatchAdapter extends ar {
+    Context context;
+    int[] colors;
+    /**
+     * -1 means no row is checked.
+     */
+    int selectedPosition = -1;
+
+    public ColorSwatchAdapter(Context context, int[] source) {
+        this.context = context;
+        this.colors = source;
+    }
+
+    @Override // androidx.recyclerview.widget.ar
+    public int a() {
+        return colors.length;
+    }
+
+    @Override // androidx.recyclerview.widget.ar
+    public int a(int i) {
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.ar
+    public bw a(ViewGroup viewGroup, int i) {
+        return createColorViewHolder(viewGroup, i);
+    }
+
+    @Override // androidx.recyclerview.widget.ar
+    public void a(bw bwVar, int i) {
+        bindColorItem((ColorSwatchViewHolder) bwVar, i);
+    }
+
+    /**
+     * colors[i] is used as a resource ID, not a color value.
+     */
+    public void bindColorItem(ColorSwatchViewHolder colorSwatchViewHolder, int i) {
+        colorSwatchViewHolder.colorPreview.setImageResource(this.colors[i]);
+        // Every rebind sets the check mark, so recycled rows never keep a stale mark.
+        if (this.selectedPosition == i) {
+            colorSwatchViewHolder.checkMark.setVisibility(0);
+        } else {
+            colorSwatchViewHolder.checkMark.setVisibility(4);
+        }
+        // The listener captures this position, so the list must rebind if the data shifts.
+        colorSwatchViewHolder.itemContainer.setOnClickListener(new ColorSwatchClickListener(this, i));
+    }
+
+    @Override // androidx.recyclerview.widget.ar
+    public long b(int i) {
+        return (long) i;
+    }
+
+    /**
+     * viercoloshape must hold the three views ColorSwatchViewHolder looks up.
+     */
+    public ColorSwatchViewHolder createColorViewHolder(ViewGroup viewGroup, int i) {
+        ColorSwatchViewHolder colorSwatchViewHolder = new ColorSwatchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viercoloshape, viewGroup, false));
+        viewGroup.setId(i);
+        viewGroup.setFocusable(false);
+        viewGroup.setFocusableInTouchMode(false);
+        return colorSwatchViewHolder;
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrizo.photo.blender.doubleexposure.text.add;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.bw;
+
+import com.talrizo.photo.blender.doubleexposure.R;
+
+/**
+ * Caches the three views of the viercoloshape row; a missing ID leaves its field null and
+ * bindFontItem then throws.
+ */
+public class FontNameViewHolder extends bw {
+    ImageView checkMark;
+    ImageView fontPreview;
+    LinearLayout itemContainer;
+
+    public FontNameViewHolder(View itemView) {
+        super(itemView);
+        this.fontPreview = (ImageView) itemView.findViewById(R.id.imloveview);
+        this.checkMark = (ImageView) itemView.findViewById(R.id.seoimviews);
+        this.itemContainer = (LinearLayout) itemView.findViewById(R.id.liouterview);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talrizo.photo.blender.doubleexposure.text.add;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final OutlineColorPickerOpener parent;
+
+	ShadowColorListener(OutlineColorPickerOpener colorpic) {
+		parent = colorpic;
+	}
+
+	public void onCancel(AmbilWarnaDialog dialog) {
+	}
+
+	/**
+	 * Resets the palette selection with "-1", then applies the picked colour as the shadow colour
+	 * (type 2).
+	 */
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+		parent.editor.shadowColorAdapter.selectFontByName("-1");
+		parent.editor.applyColor(color, 2);
+	}
+}

@@ -1,0 +1,26 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class HideOverlaysOnTouchAlt implements View.OnTouchListener
+{
+    final AdptE_Utimateacti_balnder owner;
+
+    HideOverlaysOnTouchAlt(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    {
+        this.owner = paramPhotoBlenderActivity;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // 8 is View.GONE: the three panels give up their layout space, then tab 0 is highlighted.
+        this.owner.bgPanel.setVisibility(8);
+        this.owner.photoPanel.setVisibility(8);
+        this.owner.effectPanel.setVisibility(8);
+        this.owner.highlightTab(0);
+        // Returning true consumes the gesture, so nothing underneath receives it.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+class OnItemPickedListener
+implements com.talrizo.photo.blender.doubleexposure.adapters.OverlayPickCallback
+{
+	final AdptE_Utimateacti_balnder owner;
+
+	OnItemPickedListener(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+	{
+		this.owner = paramPhotoBlenderActivity;
+	}
+
+	@Override
+	public void onOverlayPicked(int paramInt)
+	{
+		// paramInt must index bgNames. selectedBg is stored before loadOverlayImage runs.
+		this.owner.selectedBg = this.owner.bgNames[paramInt];
+		this.owner.loadOverlayImage(this.owner.selectedBg);
+	}
+}

@@ -1,0 +1,21 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+import android.view.View;
+
+class Ratio35Listener implements View.OnClickListener
+{
+    final AdptE_Utimateacti_cropiing owner;
+
+    Ratio35Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    {
+        this.owner = paramPhotoCropActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        // Fixed aspect mode is switched on before a(3, 5). Ratio53Listener passes the same values
+        // swapped.
+        this.owner.cropView.setFixedAspectRatio(true);
+        this.owner.cropView.a(3, 5);
+    }
+}

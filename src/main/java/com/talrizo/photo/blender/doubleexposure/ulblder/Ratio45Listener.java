@@ -1,0 +1,20 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+import android.view.View;
+
+class Ratio45Listener implements View.OnClickListener
+{
+    final AdptE_Utimateacti_cropiing owner;
+
+    Ratio45Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    {
+        this.owner = paramPhotoCropActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        // Fixed aspect mode is enabled first. a receives 4, then 5, in that order.
+        this.owner.cropView.setFixedAspectRatio(true);
+        this.owner.cropView.a(4, 5);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+import android.view.View;
+
+class Ratio53Listener implements View.OnClickListener
+{
+    final AdptE_Utimateacti_cropiing owner;
+
+    Ratio53Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    {
+        this.owner = paramPhotoCropActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        // These are the values from Ratio35Listener in reverse order, passed after fixed aspect
+        // mode is enabled.
+        this.owner.cropView.setFixedAspectRatio(true);
+        this.owner.cropView.a(5, 3);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talrizo.photo.blender.doubleexposure.ulblder;
+
+import android.app.ProgressDialog;
+
+class SaveThenDismissRunner implements Runnable
+{
+    final AdptE_Utimateacti_balnder owner;
+    private final ProgressDialog dialog;
+
+    SaveThenDismissRunner(AdptE_Utimateacti_balnder paramPhotoBlenderActivity, ProgressDialog paramProgressDialog)
+    {
+        this.owner = paramPhotoBlenderActivity;
+        this.dialog = paramProgressDialog;
+    }
+
+    public void run()
+    {
+        // The dialog stays visible until captureBlendBitmap returns, then is dismissed.
+        this.owner.captureBlendBitmap();
+
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,66 @@
+package com.talrizo.photo.blender.doubleexposure.utbgs;
+
+import android.os.AsyncTask;
+
+import com.talrizo.photo.blender.doubleexposure.Global;
+import com.talrizo.photo.blender.doubleexposure.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppListTask extends AsyncTask {
+
+	final AdptE_Utimatebgs_selbckgorund owner;
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return loadApplications((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		populateList((String) obj);
+	}
+
+	@Override
+	protected void onPreExecute() {
+	}
+
+	protected String loadApplications(String... params) {
+		try {
+			JSONObject json = new JsonFetcher().fetchJson((new StringBuilder(String.valueOf(JsonFetcher.decrypt(Global.encryptedBaseUrl)))).append(Global.jsonPath).toString());
+			BackgroundLists.localNames = new ArrayList<>();
+			BackgroundLists.localPaths = new ArrayList<>();
+			if (json != null) {
+				applications = json.getJSONArray("Applications");
+				for (int i = 0; i < applications.length(); i++) {
+					JSONObject item = applications.getJSONObject(i);
+					BackgroundLists.localNames.add(item.getString("Show"));
+					BackgroundLists.localPaths.add(item.getString("Use"));
+				}
+				return null;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void populateList(String s) {
+		owner.adapter = new BackgroundAdapter(owner, R.layout.textitem, BackgroundLists.localNames, owner);
+		owner.gridView.setAdapter(owner.adapter);
+		if (owner.progressDialog.isShowing())
+			owner.progressDialog.dismiss();
+	}
+
+	JSONArray applications = null;
+
+
+	public AppListTask(AdptE_Utimatebgs_selbckgorund adptere_utimatebgs_selbckgorund)
+	{
+		owner = adptere_utimatebgs_selbckgorund;
+	}
+}

@@ -1,0 +1,85 @@
+package com.talrizo.photo.blender.doubleexposure.utbgs;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.f_2;
+import com.talrizo.photo.blender.doubleexposure.Global;
+import com.talrizo.photo.blender.doubleexposure.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class BackgroundAdapter extends BaseAdapter
+{
+  Activity context;
+  private ImageView downloadIcon;
+  private int itemLayout;
+  BackgroundSelectListener listener;
+  ProgressDialog progressDialog;
+  private ImageView stickerImage;
+  private ArrayList items;
+  String selectedUrl;
+
+  /**
+   * Creates downloadDir if it is missing, so the existence checks in getView run against a real
+   * folder.
+   */
+  public BackgroundAdapter(Activity paramActivity, int paramInt, ArrayList paramArrayList, BackgroundSelectListener paramStickerApp)
+  {
+    File localFile = new File(Global.downloadDir);
+    if (!localFile.exists())
+      localFile.mkdirs();
+  
+    this.context = paramActivity;
+    this.itemLayout = paramInt;
+    this.listener = paramStickerApp;
+    this.items = paramArrayList;
+  }
+
+  public int getCount()
+  {
+    return this.items.size();
+  }
+
+  public Object getItem(int paramInt)
+  {
+    return null;
+  }
+
+  public long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+
+  @SuppressLint("ViewHolder")
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView = LayoutInflater.from(this.context).inflate(this.itemLayout, paramViewGroup, false);
+    // These fields are overwritten on every call and always point at the most recently built row.
+    this.downloadIcon = ((ImageView)localView.findViewById(R.id.donalimgviews));
+    this.stickerImage = ((ImageView)localView.findViewById(R.id.stickitmeviews));
+    // The path comes from localPaths at paramInt, so that list must be at least as long as items.
+    String str1 = ((String)BackgroundLists.localPaths.get(paramInt)).toString();
+    String str2 = Global.downloadDir;
+    String str3 = File.separator;
+    String str4 = Global.getFileName(str1);
+    // 0 is View.VISIBLE and 8 is View.GONE. The icon shows only while no file of that name exists
+    // in downloadDir.
+    if (!new File(str2 + str3 + str4).exists())
+      this.downloadIcon.setVisibility(0);
+    else
+      this.downloadIcon.setVisibility(8);
+    f_2.b(this.context.getApplicationContext()).a((String)this.items.get(paramInt)).a(R.drawable.loderaps).a(this.stickerImage);
+    // ItemClickListener reads this tag back as the selected path.
+    this.stickerImage.setTag(((String)BackgroundLists.localPaths.get(paramInt)).toString());
+    this.stickerImage.setOnClickListener(new ItemClickListener(this));
+    return localView;
+  }
+}

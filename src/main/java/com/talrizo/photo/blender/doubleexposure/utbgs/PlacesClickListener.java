@@ -1,0 +1,28 @@
+package com.talrizo.photo.blender.doubleexposure.utbgs;
+
+import android.view.View;
+
+import com.talrizo.photo.blender.doubleexposure.Global;
+
+import java.io.File;
+
+class PlacesClickListener implements View.OnClickListener {
+
+	final AdptE_Utimatebgs_selbckgorund owner;
+
+	PlacesClickListener(AdptE_Utimatebgs_selbckgorund adptere_utimatebgs_selbckgorund)
+	{
+		owner = adptere_utimatebgs_selbckgorund;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Global.jsonPath = "Blender/Places/places.json";
+		Global.currentFolderPath = Global.placesDir.getAbsolutePath();
+	    File file = new File(Global.currentFolderPath);
+	    if(!file.exists()) {
+	        file.mkdirs();
+	     }
+	    owner.loadBackgrounds();
+	}
+}

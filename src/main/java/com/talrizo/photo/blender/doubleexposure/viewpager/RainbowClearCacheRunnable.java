@@ -1,0 +1,24 @@
+package com.talrizo.photo.blender.doubleexposure.viewpager;
+
+import com.a.a.f_2;
+
+class RainbowClearCacheRunnable implements Runnable {
+    final RainbowFragment fragment;
+
+    RainbowClearCacheRunnable(RainbowFragment sF) {
+        this.fragment = sF;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Runs on a background thread. Any failure, including a missing activity, is printed
+            // and the thread ends.
+            f_2.a(this.fragment.getActivity()).f();
+            Thread.sleep(100);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+}
