@@ -1,9 +1,11 @@
 package com.talrizo.photo.blender.doubleexposure.maineditor;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * The one-argument callback does nothing; only the one carrying a color applies it.
  */
-class AmbilWarnaColorListener implements yuku.ambilwarna.i {
+class AmbilWarnaColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final TExt_sticer_activty owner;
 
@@ -12,10 +14,10 @@ class AmbilWarnaColorListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog) {}
+    public void onCancel(AmbilWarnaDialog dialog) {}
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         owner.setStickerColor(color);
     }
 }

@@ -2,7 +2,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 
 import android.view.View;
 
-class DragListener extends com.woxthebox.draglistview.z {
+class DragListener extends com.woxthebox.draglistview.DragListView.DragListListenerAdapter {
 
     final GestureHelper owner;
 
@@ -11,14 +11,14 @@ class DragListener extends com.woxthebox.draglistview.z {
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onItemDragEnded(int i, int i2) {
         // Equal arguments skip the restack.
         if (i != i2) {
             // Restack the sticker views in list order after a reorder
             int childCount = owner.stickerPairs.size() - 1;
             // Walks from last to first, so index 0 is brought forward last and ends on top.
             while (childCount >= 0) {
-                ((View) ((androidx.core.f.d) owner.stickerPairs.get(childCount)).b).bringToFront();
+                ((View) ((androidx.core.util.Pair) owner.stickerPairs.get(childCount)).second).bringToFront();
                 childCount--;
             }
             owner.stickerContainer.requestLayout();

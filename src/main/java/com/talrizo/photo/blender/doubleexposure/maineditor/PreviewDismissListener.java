@@ -3,7 +3,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 import android.content.DialogInterface;
 
 /**
- * Does nothing if sourceBitmap is null.
+ * Does nothing if userImageBitmap is null.
  */
 class PreviewDismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,15 +15,15 @@ class PreviewDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (owner.sourceBitmap != null) {
+        if (owner.userImageBitmap != null) {
             // Sizes the layout to the bitmap in pixels, shows it, and passes the same dimensions
             // to applyCanvasSize.
-            owner.subEditorLayout.getLayoutParams().width = owner.sourceBitmap.getWidth();
-            owner.subEditorLayout.getLayoutParams().height = owner.sourceBitmap.getHeight();
+            owner.subEditorLayout.getLayoutParams().width = owner.userImageBitmap.getWidth();
+            owner.subEditorLayout.getLayoutParams().height = owner.userImageBitmap.getHeight();
             owner.subEditorLayout.postInvalidate();
             owner.subEditorLayout.requestLayout();
-            owner.mainImage.setImageBitmap(owner.sourceBitmap);
-            owner.applyCanvasSize(owner.sourceBitmap.getWidth(), owner.sourceBitmap.getHeight());
+            owner.mainImageView.setImageBitmap(owner.userImageBitmap);
+            owner.applyCanvasSize(owner.userImageBitmap.getWidth(), owner.userImageBitmap.getHeight());
         }
     }
 }

@@ -98,7 +98,7 @@ class SaveImageTask extends AsyncTask {
             intents.putExtra("path", savedPath);
             intents.putExtra("from", "PeircingImage");
             activity.startActivity(intents);
-            activity.showInterstitialAd();
+            activity.showInterstitial();
         }
     }
 

@@ -3,7 +3,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 import android.view.View;
 
 /**
- * Does the same swap as ShowToolbarRunnable, hiding itemFrame and showing itemsViewButton.
+ * Does the same swap as ShowToolbarRunnable, hiding itemFrame and showing itemsButton.
  */
 class ShowThirdToolbarRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ class ShowThirdToolbarRunnable implements Runnable {
     @Override
     public void run() {
         owner.itemFrame.setVisibility(View.GONE);
-        owner.itemsViewButton.setVisibility(View.VISIBLE);
+        owner.itemsButton.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 import android.view.View;
 
 /**
- * Hides itemFrame and shows itemsViewButton in its place.
+ * Hides itemFrame and shows itemsButton in its place.
  */
 class ShowToolbarRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ class ShowToolbarRunnable implements Runnable {
     @Override
     public void run() {
         owner.itemFrame.setVisibility(View.GONE);
-        owner.itemsViewButton.setVisibility(View.VISIBLE);
+        owner.itemsButton.setVisibility(View.VISIBLE);
     }
 }

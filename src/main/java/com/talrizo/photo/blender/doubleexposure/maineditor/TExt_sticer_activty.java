@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -269,7 +270,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         StickerView mStickerView = new StickerView(this);
         mStickerView.setStickerListener(this);
         mStickerView.setMainSize(this.subEditorLayout.getWidth(), this.subEditorLayout.getHeight());
-        mStickerView.applyInfo(stkrInfo, true);
+        mStickerView.applyComponentInfo(stkrInfo, true);
         mStickerView.setId(View.generateViewId());
         if (this.stickerFrame != null) {
             this.stickerFrame.addView(mStickerView);
@@ -297,7 +298,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     }
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().a().b(R.id.itemFrame, fragment, "fragment").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.itemFrame, fragment, "fragment").commit();
     }
 
     private void showLoadingDialog(String imagePath) {
@@ -447,7 +448,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         this.gestureHelper.attach(this.stickerFrame, this.itemFrame, this.itemsButton);
         showFragment(this.gestureHelper);
         this.subEditorLayout.setOnTouchListener(new SubEditorTouchListener(this));
-        this.seekBarLayout.setOnTouchListener(new SeekBarTouchListener(this));
+        this.seekBarLayout.setOnTouchListener(new ConsumeTouchListener(this));
     }
 
     private void initPagers() {
@@ -698,12 +699,12 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     }
 
     public void showExitDialog() {
-        androidx.appcompat.app.q alertBuilder = new androidx.appcompat.app.q(this);
-        alertBuilder.b("Are you sure want to back ?");
-        alertBuilder.a(true);
-        alertBuilder.a("Yes", new FinishOnClickListener(this));
-        alertBuilder.b("No", new CancelOnClickListener(this));
-        alertBuilder.b().show();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setMessage("Are you sure want to back ?");
+        alertBuilder.setCancelable(true);
+        alertBuilder.setPositiveButton("Yes", new FinishOnClickListener(this));
+        alertBuilder.setNegativeButton("No", new CancelOnClickListener(this));
+        alertBuilder.create().show();
     }
 
     @Override
@@ -839,7 +840,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                     return;
                 } else if (this.itemFrame.getVisibility() == 0) {
                     this.itemFrame.animate().translationX((float) (-this.itemFrame.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
-                    new Handler().postDelayed(new FrameHideTask(this), 200);
+                    new Handler().postDelayed(new ShowToolbarRunnable(this), 200);
                     // Selection and zoom are cleared before the save task is started.
                     resetStickerStates();
                     new SaveImageTask(this).execute(new String[]{""});
@@ -1054,7 +1055,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         loadInterstitial();
-        a().b();
+        getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.pallateWidth = (float) displayMetrics.widthPixels;
@@ -1094,7 +1095,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         StickerView mStickerView = new StickerView(this);
         mStickerView.setStickerListener(this);
         mStickerView.setMainSize(this.subEditorLayout.getWidth(), this.subEditorLayout.getHeight());
-        mStickerView.applyInfo(((StickerView) v).getComponentInfo(), false);
+        mStickerView.applyComponentInfo(((StickerView) v).getComponentInfo(), false);
         mStickerView.setId(View.generateViewId());
         this.stickerFrame.addView(mStickerView);
         // The copy's colour is set again from the source's info: the colour for "white" stickers,

@@ -20,7 +20,7 @@ class TypefaceLoaderRunnable implements Runnable {
         try {
             // Scales the shared bitmap to the editor's size, with width and height truncated to
             // int.
-            this.activity.sourceBitmap = ImageScaler.scaleBitmap(AdptE_Utimateacti_balnder.sharedBitmap, (int) activity.editorWidth, (int) activity.editorHeight);
+            this.activity.userImageBitmap = ImageScaler.scaleBitmap(AdptE_Utimateacti_balnder.sharedBitmap, (int) activity.pallateWidth, (int) activity.pallateHeight);
         } catch (Error | Exception e1) {
             try {
                 e1.printStackTrace();

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows backgrounds in a grid and returns the chosen file path through Global.selectedBackground.
+ * Shows backgrounds in a grid and returns the chosen file path through Global.selectedImagePath.
  */
 @SuppressLint("UseValueOf")
 public class AdptE_Utimatebgs_selbckgorund extends Activity
@@ -81,7 +81,7 @@ implements BackgroundSelectListener
 		if (this.adapter != null)
 			this.adapter.notifyDataSetChanged();
 		// The path travels back in a static field, then the screen closes.
-		Global.selectedBackground = paramString;
+		Global.selectedImagePath = paramString;
 		finish();
 
 	}

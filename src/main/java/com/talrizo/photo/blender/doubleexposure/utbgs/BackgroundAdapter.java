@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrizo.photo.blender.doubleexposure.Global;
 import com.talrizo.photo.blender.doubleexposure.R;
 
@@ -76,7 +76,7 @@ public class BackgroundAdapter extends BaseAdapter
       this.downloadIcon.setVisibility(0);
     else
       this.downloadIcon.setVisibility(8);
-    f_2.b(this.context.getApplicationContext()).a((String)this.items.get(paramInt)).a(R.drawable.loderaps).a(this.stickerImage);
+    Glide.with(this.context.getApplicationContext()).load((String)this.items.get(paramInt)).placeholder(R.drawable.loderaps).into(this.stickerImage);
     // ItemClickListener reads this tag back as the selected path.
     this.stickerImage.setTag(((String)BackgroundLists.localPaths.get(paramInt)).toString());
     this.stickerImage.setOnClickListener(new ItemClickListener(this));

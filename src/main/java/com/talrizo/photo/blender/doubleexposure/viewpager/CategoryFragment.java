@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.editorarry.StickerAssets;
 import com.talrizo.photo.blender.doubleexposure.maineditor.ValueCallback;
@@ -38,7 +38,7 @@ public class CategoryFragment extends Fragment {
         // Errors are caught as well as exceptions, and the gc requests below run either way.
         try {
             new Thread(new ClearCacheTask(this)).start();
-            f_2.a(getActivity().getApplicationContext()).e();
+            Glide.get(getActivity().getApplicationContext()).clearMemory();
             this.gridView = null;
             this.pending = null;
             this.adapter.holder.textView = null;
@@ -73,8 +73,8 @@ public class CategoryFragment extends Fragment {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         Bundle bundle = getArguments();
         this.categoryName = bundle.getString("categoryName");
-        // All three handled names map to the same StickerAssets.stickerNames list and the
-        // "colored" style.
+        // Every category maps to the same StickerAssets.stickerNames list and the "colored"
+        // style.
         if (this.categoryName.equals("Ball")) {
             this.items = StickerAssets.stickerNames;
             this.style = "colored";
@@ -82,6 +82,9 @@ public class CategoryFragment extends Fragment {
             this.items = StickerAssets.stickerNames;
             this.style = "colored";
         } else if (this.categoryName.equals("Circular")) {
+            this.items = StickerAssets.stickerNames;
+            this.style = "colored";
+        } else {
             this.items = StickerAssets.stickerNames;
             this.style = "colored";
         }
@@ -115,13 +118,13 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // f() runs on a separate thread, while e() is called here on the calling thread.
+        // clearDiskCache() runs on a separate thread, while clearMemory() is called here.
         new Thread(new ClearCacheRunnable(this)).start();
-        f_2.a(getActivity().getApplicationContext()).e();
+        Glide.get(getActivity().getApplicationContext()).clearMemory();
         // holder stays null until getView has bound at least one row.
         if (this.adapter.holder != null) {
-            f_2.a(getActivity().getApplicationContext());
-            f_2.a(this.adapter.holder.textView);
+            Glide.get(getActivity().getApplicationContext());
+            Glide.clear(this.adapter.holder.textView);
             this.adapter.holder.textView = null;
             this.adapter.holder = null;
         }

@@ -1,6 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 class ClearCacheRunnable implements Runnable {
     final  CategoryFragment fragment;
@@ -14,8 +14,8 @@ class ClearCacheRunnable implements Runnable {
         // Runs off the main thread. Any exception, including one from a missing activity, is only
         // printed.
         try {
-            f_2.a(this.fragment.getActivity().getApplicationContext()).f();
-            // Holds this thread for 100 ms after the f() call.
+            Glide.get(this.fragment.getActivity().getApplicationContext()).clearDiskCache();
+            // Holds this thread for 100 ms after the clearDiskCache() call.
             Thread.sleep(100);
         } catch (Exception e) {
 

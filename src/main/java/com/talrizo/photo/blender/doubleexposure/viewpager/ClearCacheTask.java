@@ -1,6 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 class ClearCacheTask implements Runnable {
     final  CategoryFragment fragment;
@@ -13,8 +13,8 @@ class ClearCacheTask implements Runnable {
     public void run() {
         // Started from releaseResources. Failures are printed, and the thread then ends.
         try {
-            f_2.a(this.fragment.getActivity().getApplicationContext()).f();
-            // Holds this thread for 100 ms once f() returns.
+            Glide.get(this.fragment.getActivity().getApplicationContext()).clearDiskCache();
+            // Holds this thread for 100 ms once clearDiskCache() returns.
             Thread.sleep(100);
         } catch (Exception e) {
 

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.maineditor.RawResources;
 import com.talrizo.photo.blender.doubleexposure.text.add.button.typefaces.Typce_imgviewsone;
@@ -33,24 +34,24 @@ public class ImageGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Reads the raw resource named by assetpath and hands it to f_2 for display in imgview;
+     * Reads the raw resource named by assetpath and hands it to Glide for display in imgview;
      * R.drawable.loderaps is passed to two calls in the chain.
      */
     public void loadImage(String assetpath, ImageView imgview) {
-        f_2.b(activity.getApplicationContext())
-                .a(RawResources.readRawResource(activity, assetpath))
+        Glide.with(activity.getApplicationContext())
+                .load(RawResources.readRawResource(activity, assetpath))
 
-                .a(com.a.a.d.b.e.NONE)
-                .a(true)
-                .a(0.1f)
-                .d()
-                .a()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .fitCenter()
 
-                .a(R.drawable.loderaps)
-                .b(R.drawable.loderaps)
+                .placeholder(R.drawable.loderaps)
+                .error(R.drawable.loderaps)
 
 
-                .a(imgview);
+                .into(imgview);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 class RainbowClearCacheRunnable implements Runnable {
     final RainbowFragment fragment;
@@ -14,7 +14,7 @@ class RainbowClearCacheRunnable implements Runnable {
         try {
             // Runs on a background thread. Any failure, including a missing activity, is printed
             // and the thread ends.
-            f_2.a(this.fragment.getActivity()).f();
+            Glide.get(this.fragment.getActivity()).clearDiskCache();
             Thread.sleep(100);
         } catch (Exception e) {
 

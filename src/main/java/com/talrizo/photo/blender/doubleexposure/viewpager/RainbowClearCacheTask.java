@@ -1,6 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 class RainbowClearCacheTask implements Runnable {
     final RainbowFragment fragment;
@@ -13,8 +13,8 @@ class RainbowClearCacheTask implements Runnable {
     public void run() {
         try {
             // Started by releaseResources. Exceptions are printed, then the thread stops.
-            f_2.a(this.fragment.getActivity()).f();
-            // Holds this thread for 100 ms after the f() call.
+            Glide.get(this.fragment.getActivity()).clearDiskCache();
+            // Holds this thread for 100 ms after the clearDiskCache() call.
             Thread.sleep(100);
         } catch (Exception e) {
 

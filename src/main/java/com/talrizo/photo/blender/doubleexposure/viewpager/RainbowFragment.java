@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.editorarry.StickerAssets;
 import com.talrizo.photo.blender.doubleexposure.maineditor.ValueCallback;
@@ -39,7 +39,7 @@ public class RainbowFragment extends Fragment {
         try {
             new Thread(new RainbowClearCacheTask(this)).start();
             // Passes the activity itself, where CategoryFragment passes its application context.
-            f_2.a(getActivity()).e();
+            Glide.get(getActivity()).clearMemory();
             this.gridView = null;
             this.pending = null;
             // Unlike CategoryFragment, the holder's views are not cleared here.
@@ -106,13 +106,13 @@ public class RainbowFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // f() runs on its own thread, while e() runs here on the calling thread.
+        // clearDiskCache() runs on its own thread, while clearMemory() runs here.
         new Thread(new RainbowClearCacheRunnable(this)).start();
-        f_2.a(getActivity()).e();
+        Glide.get(getActivity()).clearMemory();
         // holder stays null until getView has bound a row.
         if (this.adapter.holder != null) {
-            f_2.a(getActivity());
-            f_2.a(this.adapter.holder.textView);
+            Glide.get(getActivity());
+            Glide.clear(this.adapter.holder.textView);
             this.adapter.holder.textView = null;
             this.adapter.holder = null;
         }

@@ -2,7 +2,7 @@ package com.talrizo.photo.blender.doubleexposure.text.add;
 
 import android.view.View;
 
-class ColorPickerCallback implements yuku.ambilwarna.i {
+class ColorPickerCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextColorPickerOpener owner;
 
     ColorPickerCallback(TextColorPickerOpener textColorPickerOpener) {
@@ -10,11 +10,11 @@ class ColorPickerCallback implements yuku.ambilwarna.i {
     }
 
     @Override // yuku.ambilwarna.i
-    public void a(yuku.ambilwarna.a aVar) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog aVar) {
     }
 
     @Override // yuku.ambilwarna.i
-    public void a(yuku.ambilwarna.a aVar, int i) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog aVar, int i) {
         if (this.owner.editor.bgOpacityBar.getProgress() == 0) {
             this.owner.editor.bgOpacityBar.setProgress(100);
         }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.ar;
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 
 /**
  * Adapter over drawable resource IDs, with at most one row checked at a time.
  */
-public class ColorSwatchAdapter extends ar {
+public class ColorSwatchAdapter extends Adapter {
     Context context;
     int[] colors;
     /**
@@ -26,22 +26,22 @@ public class ColorSwatchAdapter extends ar {
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public int a(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public bw a(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createColorViewHolder(viewGroup, i);
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public void a(bw bwVar, int i) {
+    public void onBindViewHolder(ViewHolder bwVar, int i) {
         bindColorItem((ColorSwatchViewHolder) bwVar, i);
     }
 
@@ -61,7 +61,7 @@ public class ColorSwatchAdapter extends ar {
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 

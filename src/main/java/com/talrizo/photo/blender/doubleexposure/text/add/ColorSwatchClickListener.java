@@ -13,10 +13,10 @@ class ColorSwatchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // c is called with the old position before the change and the new one after; on the first
+        // notifyItemChanged is called with the old position before the change and the new one after; on the first
         // click the old one is -1.
-        this.adapter.c(this.adapter.selectedPosition);
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
         this.adapter.selectedPosition = this.position;
-        this.adapter.c(this.adapter.selectedPosition);
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
     }
 }

@@ -62,9 +62,9 @@ public class FontListAdapter extends BaseAdapter {
 		holder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths[position]));
 		// Resets the colour first because rows are recycled, so an old highlight would otherwise
 		// stay on a reused row.
-		holder.label.setTextColor(ContextCompat.c(context, R.color.acnames));
+		holder.label.setTextColor(ContextCompat.getColor(context, R.color.acnames));
 		if (selectedPosition >= 0 && position == selectedPosition) {
-			holder.label.setTextColor(ContextCompat.c(context, R.color.radicolmix));
+			holder.label.setTextColor(ContextCompat.getColor(context, R.color.radicolmix));
 		}
 		return convertView;
 	}

@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.ar;
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 
 /**
  * Despite the names, each entry must be a color string for Color.parseColor, not a font name.
  */
-public class FontNameAdapter extends ar {
+public class FontNameAdapter extends Adapter {
     Context context;
     String[] fontNames;
     /**
@@ -28,12 +28,12 @@ public class FontNameAdapter extends ar {
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public int a() {
+    public int getItemCount() {
         return fontNames.length;
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public int a(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
@@ -54,17 +54,17 @@ public class FontNameAdapter extends ar {
         }
         // Even -1 is stored, so a miss clears the check mark.
         this.selectedPosition = i;
-        d();
+        notifyDataSetChanged();
         return i;
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public bw a(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createFontViewHolder(viewGroup, i);
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public void a(bw bwVar, int i) {
+    public void onBindViewHolder(ViewHolder bwVar, int i) {
         bindFontItem((FontNameViewHolder) bwVar, i);
     }
 
@@ -81,7 +81,7 @@ public class FontNameAdapter extends ar {
     }
 
     @Override // androidx.recyclerview.widget.ar
-    public long b(int position) {
+    public long getItemId(int position) {
         return (long) position;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 
@@ -12,7 +12,7 @@ import com.talrizo.photo.blender.doubleexposure.R;
  * Caches the three views of the viercoloshape row; a missing ID leaves its field null and
  * bindFontItem then throws.
  */
-public class FontNameViewHolder extends bw {
+public class FontNameViewHolder extends ViewHolder {
     ImageView checkMark;
     ImageView fontPreview;
     LinearLayout itemContainer;

@@ -12,6 +12,6 @@ class OutlineColorPickerOpener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Starts from shadowColor; ShadowColorListener receives the result.
-        new yuku.ambilwarna.a(this.editor, this.editor.shadowColor, new ShadowColorListener(this)).d();
+        new yuku.ambilwarna.AmbilWarnaDialog(this.editor, this.editor.shadowColor, new ShadowColorListener(this)).show();
     }
 }

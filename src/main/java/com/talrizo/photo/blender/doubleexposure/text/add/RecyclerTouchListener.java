@@ -6,21 +6,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.bi;
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener;
 
 /**
  * Reports taps on rows to an ItemSelectListener instead of each row having its own click listener.
  */
-public class RecyclerTouchListener implements bi {
+public class RecyclerTouchListener implements OnItemTouchListener {
     GestureDetector gestureDetector;
     private ItemSelectListener listener;
 
     @Override // androidx.recyclerview.widget.bi
-    public void a(boolean isDisallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean isDisallowIntercept) {
     }
 
     @Override // androidx.recyclerview.widget.bi
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     public RecyclerTouchListener(Context context, ItemSelectListener clickListener) {
@@ -29,11 +29,11 @@ public class RecyclerTouchListener implements bi {
     }
 
     @Override // androidx.recyclerview.widget.bi
-    public boolean a(RecyclerView recyclerView, MotionEvent event) {
-        View view = recyclerView.a(event.getX(), event.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+        View view = recyclerView.findChildViewUnder(event.getX(), event.getY());
         // A null view or listener skips the callback.
         if (view != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
-            this.listener.onItemSelected(view, recyclerView.f(view));
+            this.listener.onItemSelected(view, recyclerView.getChildAdapterPosition(view));
         }
         // Always false, whether or not a tap was reported.
         return false;

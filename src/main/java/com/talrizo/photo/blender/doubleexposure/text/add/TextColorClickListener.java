@@ -16,6 +16,6 @@ class TextColorClickListener implements View.OnClickListener {
 	 * TextColorListener.
 	 */
 	public void onClick(View v) {
-		new AmbilWarnaDialog(activity, activity.textColor, new TextColorListener(TextColorClickListener.this)).d();
+		new AmbilWarnaDialog(activity, activity.textColor, new TextColorListener(TextColorClickListener.this)).show();
 	}
 }

@@ -12,6 +12,6 @@ class TextColorPickerOpener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Starts from bgColor; ColorPickerCallback puts the result on the background.
-        new yuku.ambilwarna.a(this.editor, this.editor.bgColor, new ColorPickerCallback(this)).d();
+        new yuku.ambilwarna.AmbilWarnaDialog(this.editor, this.editor.bgColor, new ColorPickerCallback(this)).show();
     }
 }

@@ -135,7 +135,7 @@ public class Text_picss extends AppCompatActivity
 		backgroundRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		backgroundRecyclerView.setHasFixedSize(true);
 		backgroundRecyclerView.setAdapter(background_drawables_adapter);
-		backgroundRecyclerView.a(new RecyclerTouchListener(Text_picss.this, new StickerSelectListener(Text_picss.this)));
+		backgroundRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new StickerSelectListener(Text_picss.this)));
 		findViewById(R.id.colimgview).setOnClickListener(new TextColorPickerOpener(Text_picss.this));
 		findViewById(R.id.butocolropickers).setOnClickListener(new OutlineColorPickerOpener(Text_picss.this));
 		findViewById(R.id.imcolotexts).setOnClickListener(new TextColorClickListener(Text_picss.this));
@@ -144,19 +144,19 @@ public class Text_picss extends AppCompatActivity
 		backgroundTextColorAdapter.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		backgroundTextColorAdapter.setHasFixedSize(true);
 		backgroundTextColorAdapter.setAdapter(backgroundColorAdapter);
-		backgroundTextColorAdapter.a(new RecyclerTouchListener(Text_picss.this, new BackgroundColorListener(Text_picss.this)));
+		backgroundTextColorAdapter.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new BackgroundColorListener(Text_picss.this)));
 		shadowColorAdapter = new FontNameAdapter(Text_picss.this, colorStrings);
 		RecyclerView shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recyviewcpicker);
 		shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		shadowColorRecyclerView.setHasFixedSize(true);
 		shadowColorRecyclerView.setAdapter(shadowColorAdapter);
-		shadowColorRecyclerView.a(new RecyclerTouchListener(Text_picss.this, new OutlineColorListener(Text_picss.this)));
+		shadowColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new OutlineColorListener(Text_picss.this)));
 		textColorAdapter = new FontNameAdapter(Text_picss.this, colorStrings);
 		RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.recyvolors);
 		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		textColorRecyclerView.setHasFixedSize(true);
 		textColorRecyclerView.setAdapter(textColorAdapter);
-		textColorRecyclerView.a(new RecyclerTouchListener(Text_picss.this, new FillColorListener(Text_picss.this)));
+		textColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new FillColorListener(Text_picss.this)));
 		sizeDecreaseButton = (ImageButton) findViewById(R.id.siminerimgbuttons);
 		sizeIncreaseButton = (ImageButton) findViewById(R.id.sizpluigmubtos);
 		sizeDecreaseButton.setOnClickListener(new DecreaseSizeClickListener(Text_picss.this));
@@ -310,8 +310,8 @@ public class Text_picss extends AppCompatActivity
 			textInput.setText(textContent);
 			alphaSeekBar.setProgress(textAlpha);
 			shadowSizeBar.setProgress(shadowSize);
-			applyColor(textColor, 2);
-			applyColor(shadowColor, 4);
+			applyColor(textColor, 1);
+			applyColor(shadowColor, 2);
 			// "0" means no background drawable. The tile is sized from textInput, so textInput
 			// must already be laid out, or a zero width or height makes createBitmap throw.
 			if (!bgDrawableName.equals("0")) {
@@ -491,7 +491,7 @@ public class Text_picss extends AppCompatActivity
 		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
 		getWindow().setFlags(1024, 1024);
 		setContentView(R.layout.text_activity);
-		a().b();
+		getSupportActionBar().hide();
 		inputMethodManager = (InputMethodManager) getSystemService("input_method");
 		// Must be set before initViews, which builds the palette adapters from it.
 		colorStrings = StickerAssets.colorHexes;

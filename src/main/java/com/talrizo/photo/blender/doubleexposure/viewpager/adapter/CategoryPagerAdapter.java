@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.viewpager.CategoryFragment;
-import com.talrizo.photo.blender.doubleexposure.viewpager.sliding.tab.strip.TabFragmentPagerAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Ten category pages. categoryKeys and titles are matched by index, so both arrays must keep the
  * same length and order.
  */
-public class CategoryPagerAdapter extends TabFragmentPagerAdapter {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     String[] categoryKeys = new String[]{"Ball", "Barbells", "Circular", "Ear", "Flesh", "Labret", "Navel", "Nose", "Scaffold", "Tongue"};
     private Context context;
     ArrayList fragments;

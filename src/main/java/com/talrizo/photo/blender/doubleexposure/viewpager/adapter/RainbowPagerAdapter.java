@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.viewpager.RainbowFragment;
-import com.talrizo.photo.blender.doubleexposure.viewpager.sliding.tab.strip.TabFragmentPagerAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * A single page. categoryKeys and titles are matched by index and must stay the same length.
  */
-public class RainbowPagerAdapter extends TabFragmentPagerAdapter {
+public class RainbowPagerAdapter extends FragmentPagerAdapter {
     String[] categoryKeys = new String[]{"Rainbow"};
     private Context context;
     ArrayList fragments;

@@ -1,0 +1,7 @@
+/* Stand-in for the LineColorPicker library, which no registry serves here: its colour-change listener. */
+package uz.shift.colorpicker;
+
+public interface b {
+    /** Called with the colour the user picked on the palette. */
+    void a(int color);
+}
