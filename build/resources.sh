@@ -15,15 +15,18 @@ for aar in "$t"/aars/*.aar; do
   dir="$t/aar-x/$name"
   unzip -q -o "$aar" -d "$dir"
   case "$name" in
-    monitor-*|espresso-*) out="$t/test-classes" ;;
+    *.monitor-*|*.espresso-*) out="$t/test-classes" ;;
     *) out="$t/classes" ;;
   esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
   done
-  if [ -d "$dir/res" ]; then
+  package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  # The old support library is there for its classes only (Glide 3 names them); androidx holds
+  # the same resources.
+  if [ -d "$dir/res" ] && [[ "$package" != android.support.* && "$package" != android.arch.* ]]; then
     res+=(-S "$dir/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+    packages+=("$package")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")

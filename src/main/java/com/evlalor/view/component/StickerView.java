@@ -603,7 +603,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     public void setBgDrawable(String str) {
         try {
             if (touchListener != null) {
-                byte[] bytes = touchListener.loadBytes(context, str);
+                byte[] bytes = touchListener.readRawResource(context, str);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
                 loadBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
@@ -654,6 +654,10 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     public void setChangeBrushSize(int i) {
         brushSize = i;
         this.meshView.setBrushSize(i);
+    }
+
+    public void applyBrushSize() {
+        this.meshView.applyBrushSize();
     }
 
     /**

@@ -32,12 +32,12 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.talrizo.photo.blender.doubleexposure.Global;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.adapters.BlendCategoryAdapter;
 import com.talrizo.photo.blender.doubleexposure.adapters.BlendFilterAdapter;
-import com.talrizo.photo.blender.doubleexposure.scalimgviews.ScaleImageSource;
 import com.talrizo.photo.blender.doubleexposure.scalimgviews.ScaleImageTouchListener;
 import com.talrizo.photo.blender.doubleexposure.scalimgviews.SubsamplingScaleImageView;
 import com.talrizo.photo.blender.doubleexposure.utbgs.AdptE_Utimatebgs_selbckgorund;
@@ -215,8 +215,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         pd.setMessage(getResources().getString(R.string.pls_string_nm));
         pd.setCancelable(false);
         pd.show();
-        new Thread(new FilterBlendRunnable(this, imagePath, pd)).start();
-        pd.setOnDismissListener(new FilterDialogListener(this, isDeleted, imagePath));
+        new Thread(new ImageLoadTask(this, imagePath, pd)).start();
+        pd.setOnDismissListener(new ApplyResultDismissListener(this, isDeleted, imagePath));
     }
 
     /**
@@ -228,8 +228,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         pd.setMessage(getResources().getString(R.string.pls_string_nm));
         pd.setCancelable(false);
         pd.show();
-        new Thread(new BgImageLoadRunnable(this, imagePath, loading, pd)).start();
-        pd.setOnDismissListener(new BgDialogListener(this, loading, imagePath));
+        new Thread(new BitmapLoadTask(this, imagePath, loading, pd)).start();
+        pd.setOnDismissListener(new BlendDismissListener(this, loading, imagePath));
     }
 
     private void bindViews() {
@@ -268,13 +268,13 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         filterList.setLayoutManager(llm);
         filterAdapter = new BlendFilterAdapter(this, BlendAssets.blendModeNames);
         filterList.setAdapter(filterAdapter);
-        filterAdapter.setOnItemClickListener(new FilterAdapterCallback(this));
+        filterAdapter.setOnItemClickListener(new FilterSelectListener(this));
         bgTab.setOnClickListener(this);
         photoTab.setOnClickListener(this);
         effectsTab.setOnClickListener(this);
         saveTab.setOnClickListener(this);
-        mainLayout.setOnTouchListener(new AdptE_Utimatebalnder_obsundLstener(this));
-        middleLayout.setOnTouchListener(new AdptE_Utimatebalnder_Obsund2Lstener(this));
+        mainLayout.setOnTouchListener(new HideOverlaysOnTouch(this));
+        middleLayout.setOnTouchListener(new HideOverlaysOnTouchAlt(this));
         opacitySeekBar = (SeekBar) findViewById(R.id.skaberopocitys);
         opacitySeekBar.setOnSeekBarChangeListener(this);
         // mainImageView is bound above this line because setProgress fires onProgressChanged,
@@ -289,8 +289,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
     private void finalizeImage() {
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.pls_string_nm), true);
         pd.setCancelable(false);
-        new Thread(new AppFinalizeRunnable(this, pd)).start();
-        pd.setOnDismissListener(new AppFinalizeListener(this));
+        new Thread(new CaptureBitmapTask(this, pd)).start();
+        pd.setOnDismissListener(new OpenStickerOnDismiss(this));
     }
 
     /**
@@ -322,7 +322,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         if (bgNames != null) {
             bgAdapter = new BlendCategoryAdapter(this, bgNames);
             bgList.setAdapter(bgAdapter);
-            bgAdapter.setOnItemClickListener(new BgCategoryAdapterCallback(this));
+            bgAdapter.setOnItemClickListener(new OnItemPickedListener(this));
             // Marks selectedBg as the chosen item in the new list.
             bgAdapter.setSelectedItem(selectedBg);
         }
@@ -348,8 +348,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure want to exit without saving?");
         builder.setCancelable(true);
-        builder.setPositiveButton("Yes", new ExitDialogListener(this));
-        builder.setNegativeButton("No", new ExitCancelListener(this));
+        builder.setPositiveButton("Yes", new DialogCancelFinish(this));
+        builder.setNegativeButton("No", new CancelListener(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -362,8 +362,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
     private void applyBlendInBackground() {
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.pls_string_nm), true);
         pd.setCancelable(false);
-        new Thread(new BlendApplyBackgroundRunnable(this, pd)).start();
-        pd.setOnDismissListener(new FilterDialogListener1(this));
+        new Thread(new WorkThenDismissRunner(this, pd)).start();
+        pd.setOnDismissListener(new ReapplyOnDismiss(this));
     }
 
     /**
@@ -414,8 +414,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Oops! Something went wrong!!! Please try again.");
         builder.setCancelable(true);
-        builder.setPositiveButton("Yes", new ErrorExitListener(this, delay));
-        builder.setNegativeButton("No", new ErrorCancelListener(this));
+        builder.setPositiveButton("Yes", new DialogButtonFinish(this, delay));
+        builder.setNegativeButton("No", new CancelListener(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -452,7 +452,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         scaleImageView.setOrientation(0);
         // The photo is fitted into a square box of viewWidth by viewWidth pixels.
         float frameSize[] = ImageUtils.getFitSize(baseBitmap.getWidth(), baseBitmap.getHeight(), (int) ( displaySize), (int) ( displaySize));
-        scaleImageView.setImage(ScaleImageSource.fromUri(Uri.fromFile(new File(filePath))));
+        scaleImageView.setImage(ImageSource.uri(Uri.fromFile(new File(filePath))));
         ExifInterface exif = new ExifInterface(filePath);
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         switch (orientation) {
@@ -483,7 +483,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
             scale = frameSize[1];
         }
         scale = displaySize / scale;
-        scaleImageView.a(scale, scaleImageView.getCenter());
+        scaleImageView.setScaleAndCenter(scale, scaleImageView.getCenter());
         scaleImageView.setMinimumScaleType(2);
         if (blendBitmap != null && overlayBitmap != null) {
             filterAdapter.setPreviewBitmaps(blendBitmap, overlayBitmap);
@@ -496,8 +496,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
     public void exportBlendedImage() {
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.pls_string_nm), true);
         pd.setCancelable(false);
-        new Thread(new BlendExportRunnable(this, pd)).start();
-        pd.setOnDismissListener(new ExportDialogListener(this));
+        new Thread(new SaveThenDismissRunner(this, pd)).start();
+        pd.setOnDismissListener(new ReapplyOnDismissAlt(this));
     }
 
     /**
@@ -684,7 +684,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
       // Only category indexes 4 and 5 take this path. post() queues the runnable on the UI thread,
       // so it runs after onCreate returns.
       if (categoryIndex > 3) {
-            HorizontalScrollView.post(new AdptE_Utimateacti_balnderyngs(this, HorizontalScrollView));
+            HorizontalScrollView.post(new ScrollRunnable(this, HorizontalScrollView));
        }
 
         int[] palette = new int[colorPalette.length];
@@ -798,7 +798,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
             bf.setBitmap(overlayBitmap);
             gpuImage.setFilter(bf);
         }
-        gpuImage.a(overlayBitmap);
+        gpuImage.a(blendBitmap);
         gpuImage.a();
         try {
             // The result is scaled to a viewWidth square. Render errors are caught, so the image
@@ -908,8 +908,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         try {
-            new Thread(new ImageCacheClearRunnable(this)).start();
-            f_2.a(this).e();
+            new Thread(new ClearImageCacheRunner(this)).start();
+            Glide.get(this).clearMemory();
             colorPalette = null;
            // Each bitmap field is recycled and then set to null, so later code sees null rather
            // than a recycled bitmap.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.utils.ImageUtils;
-import com.talrizo.photo.blender.doubleexposure.crops.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Crop screen. It takes the imagePath and isDeleted extras and hands them back with the crop
@@ -117,7 +117,7 @@ public class AdptE_Utimateacti_cropiing extends Activity {
 
         // Listeners are attached after loading because SaveCropListener divides by sourceBitmap's
         // size.
-        findViewById(R.id.cropimgbuttons).setOnClickListener(new CropButtonsListener(this));
+        findViewById(R.id.cropimgbuttons).setOnClickListener(new CropCancelListener(this));
         confirmButton.setOnClickListener(new SaveCropListener(this));
 
         customCropButton.setOnClickListener(new FreeRatioListener(this));
@@ -134,15 +134,15 @@ public class AdptE_Utimateacti_cropiing extends Activity {
 
         ratio34Button.setOnClickListener(new Ratio3x4Listener(this));
 
-        ratio35Button.setOnClickListener(new Ratio3x5Listener(this));
+        ratio35Button.setOnClickListener(new Ratio35Listener(this));
 
-        ratio43Button.setOnClickListener(new Ratio4x3Listener(this));
+        ratio43Button.setOnClickListener(new Ratio43Listener(this));
 
-        ratio45Button.setOnClickListener(new Ratio4x5Listener(this));
+        ratio45Button.setOnClickListener(new Ratio45Listener(this));
 
-        ratio47Button.setOnClickListener(new Ratio4x7Listener(this));
+        ratio47Button.setOnClickListener(new Ratio47Listener(this));
 
-        ratio53Button.setOnClickListener(new Ratio5x3Listener(this));
+        ratio53Button.setOnClickListener(new Ratio53Listener(this));
 
         ratio54Button.setOnClickListener(new Ratio5x4Listener(this));
 

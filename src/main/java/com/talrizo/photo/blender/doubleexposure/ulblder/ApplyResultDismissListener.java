@@ -19,7 +19,7 @@ class ApplyResultDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface arg0) {
         if (owner.overlayBitmap != null) {
             if (owner.blendBitmap != null && owner.overlayBitmap != null) {
-                owner.filterAdapter.setBitmaps(owner.blendBitmap, owner.overlayBitmap);
+                owner.filterAdapter.setPreviewBitmaps(owner.blendBitmap, owner.overlayBitmap);
             }
             // A selected filter takes over display, and the save below is skipped on that path.
             if (!owner.selectedFilter.equals("")) {

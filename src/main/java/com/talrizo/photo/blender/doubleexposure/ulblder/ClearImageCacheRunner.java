@@ -1,9 +1,9 @@
 package com.talrizo.photo.blender.doubleexposure.ulblder;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Holds the owner so the f_2 call can run later as a Runnable.
+ * Holds the owner so the Glide call can run later as a Runnable.
  */
 class ClearImageCacheRunner implements Runnable
 {
@@ -16,6 +16,6 @@ class ClearImageCacheRunner implements Runnable
 
     public void run()
     {
-        f_2.a(this.owner).f();
+        Glide.get(this.owner).clearDiskCache();
     }
 }

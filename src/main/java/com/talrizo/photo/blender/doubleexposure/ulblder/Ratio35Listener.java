@@ -13,9 +13,9 @@ class Ratio35Listener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        // Fixed aspect mode is switched on before a(3, 5). Ratio53Listener passes the same values
+        // Fixed aspect mode is switched on before setAspectRatio(3, 5). Ratio53Listener passes the same values
         // swapped.
         this.owner.cropView.setFixedAspectRatio(true);
-        this.owner.cropView.a(3, 5);
+        this.owner.cropView.setAspectRatio(3, 5);
     }
 }

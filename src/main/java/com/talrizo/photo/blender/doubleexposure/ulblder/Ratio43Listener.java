@@ -13,8 +13,8 @@ class Ratio43Listener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        // Fixed aspect mode is enabled first. a receives 4, then 3, in that order.
+        // Fixed aspect mode is enabled first. setAspectRatio receives 4, then 3, in that order.
         this.owner.cropView.setFixedAspectRatio(true);
-        this.owner.cropView.a(4, 3);
+        this.owner.cropView.setAspectRatio(4, 3);
     }
 }

@@ -13,8 +13,8 @@ class Ratio47Listener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-        // Fixed aspect mode is enabled first. a receives 4, then 7, in that order.
+        // Fixed aspect mode is enabled first. setAspectRatio receives 4, then 7, in that order.
         this.owner.cropView.setFixedAspectRatio(true);
-        this.owner.cropView.a(4, 7);
+        this.owner.cropView.setAspectRatio(4, 7);
     }
 }

@@ -16,6 +16,6 @@ class Ratio53Listener implements View.OnClickListener
         // These are the values from Ratio35Listener in reverse order, passed after fixed aspect
         // mode is enabled.
         this.owner.cropView.setFixedAspectRatio(true);
-        this.owner.cropView.a(5, 3);
+        this.owner.cropView.setAspectRatio(5, 3);
     }
 }

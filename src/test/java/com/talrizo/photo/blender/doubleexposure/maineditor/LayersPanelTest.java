@@ -42,7 +42,8 @@ public class LayersPanelTest {
         }
         editor.onValuesSelected("gramronsticker_001", "colored", "");
         editor.onValuesSelected("gramronsticker_002", "colored", "");
-        idle();
+        // Lets the stickers' appear animations finish.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return editor;
     }
 

@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+// Stickers are drawn through a bitmap mesh, which only the native canvas rasterizes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveImageTest {
 
     @Test

@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.talrizo.photo.blender.doubleexposure.Global;
 import com.talrizo.photo.blender.doubleexposure.R;
@@ -21,6 +28,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -33,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdptE_Utimatebgs_selbckgorundTest {
 
     static Process server;
@@ -91,9 +101,18 @@ public class AdptE_Utimatebgs_selbckgorundTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("http://127.0.0.1:" + port + "/Blender/City/city1.png", BackgroundLists.localNames.get(0));
 
-        View item = grid.getAdapter().getView(0, null, grid);
+        View item = item(grid, 0);
         assertEquals(View.VISIBLE, item.findViewById(R.id.donalimgviews).getVisibility());
-        item.findViewById(R.id.stickitmeviews).performClick();
+        // Glide puts the server's thumbnail in the grid.
+        final ImageView thumbnail = item.findViewById(R.id.stickitmeviews);
+        waitFor(() -> thumbnail.getDrawable() instanceof TransitionDrawable);
+        Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) thumbnail.getDrawable()).getDrawable(1)).getBitmap();
+        int want = BitmapFactory.decodeFile("stubs/server/Blender/City/city1.png").getPixel(120, 120);
+        int got = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        // Glide decodes to RGB_565, so the colour is close, not equal.
+        assertTrue(Math.abs(Color.red(want) - Color.red(got)) + Math.abs(Color.green(want) - Color.green(got))
+                + Math.abs(Color.blue(want) - Color.blue(got)) < 24);
+        thumbnail.performClick();
         waitFor(screen::isFinishing);
         File picture = new File(folder.getRoot(), "city1.png");
         assertTrue(Files.readAllBytes(picture.toPath()).length > 0);
@@ -113,7 +132,7 @@ public class AdptE_Utimatebgs_selbckgorundTest {
         GridView grid = screen.findViewById(R.id.onlinedatas);
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        View missing = grid.getAdapter().getView(1, null, grid);
+        View missing = item(grid, 1);
         missing.findViewById(R.id.stickitmeviews).performClick();
         assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -121,11 +140,17 @@ public class AdptE_Utimatebgs_selbckgorundTest {
         screen.findViewById(R.id.aniatextview).performClick();
         assertFalse(screen.progressDialog.isShowing());
         assertEquals(1, grid.getAdapter().getCount());
-        View stored = grid.getAdapter().getView(0, null, grid);
+        View stored = item(grid, 0);
         assertEquals(View.GONE, stored.findViewById(R.id.donalimgviews).getVisibility());
         stored.findViewById(R.id.stickitmeviews).performClick();
         assertEquals(new File(folder.getRoot(), "animal1.png").getPath(), Global.selectedImagePath);
         assertTrue(screen.isFinishing());
+    }
+
+    // Lets the grid lay out its rows.
+    static View item(GridView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return grid.getChildAt(position);
     }
 
     // Runs the main looper until the background tasks have posted their results.
