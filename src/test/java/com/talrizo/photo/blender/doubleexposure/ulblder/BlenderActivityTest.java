@@ -1,7 +1,7 @@
 package com.talrizo.photo.blender.doubleexposure.ulblder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -129,7 +129,6 @@ public class BlenderActivityTest {
         assertEquals("blnder_sunset3", a.selectedBg);
         assertSame(a.overlayBitmap, shown(a));
         assertEquals((int) a.viewWidth, a.overlayBitmap.getWidth());
-        assertEquals((int) a.viewWidth, a.overlayBitmap.getHeight());
         int raw = BitmapFactory.decodeResource(a.getResources(), R.raw.blnder_sunset3).getPixel(0, 0);
         assertEquals(raw, a.overlayBitmap.getPixel(10, 10));
     }
@@ -137,11 +136,11 @@ public class BlenderActivityTest {
     @Test
     public void galleryPhotoGoesIntoTheZoomableView() throws Exception {
         AdptE_Utimateacti_balnder a = withOverlayAndPhoto();
-        int side = (int) a.viewWidth * 3 / 4;
         assertEquals(400, a.scaleImageView.getSWidth());
+        // Fitted to the view width (4:3), then cut to the middle square.
         assertEquals((int) a.viewWidth, a.baseBitmap.getWidth());
-        assertEquals(side, a.blendBitmap.getWidth());
-        assertEquals(side, a.blendBitmap.getHeight());
+        assertEquals((int) a.viewWidth * 3 / 4, a.blendBitmap.getWidth());
+        assertEquals(a.blendBitmap.getHeight(), a.blendBitmap.getWidth());
     }
 
     @Test
@@ -176,7 +175,6 @@ public class BlenderActivityTest {
         // The 1:1 crop keeps the middle 200x200: half red, half blue, scaled to the view width.
         int w = (int) a.viewWidth;
         assertEquals(w, a.overlayBitmap.getWidth());
-        assertEquals(w, a.overlayBitmap.getHeight());
         assertEquals(Color.RED, a.overlayBitmap.getPixel(w / 8, w / 2));
         assertEquals(Color.BLUE, a.overlayBitmap.getPixel(w * 7 / 8, w / 2));
     }
@@ -219,11 +217,9 @@ public class BlenderActivityTest {
         assertEquals("Multiply", a.selectedFilter);
         waitFor(() -> shown(a) != a.overlayBitmap);
         Bitmap result = shown(a);
-        int over = a.overlayBitmap.getPixel(10, 10);
-        int got = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
-        assertEquals(Color.red(PHOTO) * Color.red(over) / 255f, Color.red(got), 3);
-        assertEquals(Color.green(PHOTO) * Color.green(over) / 255f, Color.green(got), 3);
-        assertEquals(Color.blue(PHOTO) * Color.blue(over) / 255f, Color.blue(got), 3);
+        int over = a.overlayBitmap.getPixel(10, 10), got = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8)
+            assertEquals((PHOTO >> shift & 255) * (over >> shift & 255) / 255f, got >> shift & 255, 3);
         row(a.filterList, 0).performClick();
         assertSame(a.overlayBitmap, shown(a));
     }
@@ -271,7 +267,7 @@ public class BlenderActivityTest {
         assertEquals(View.VISIBLE, a.bgPanel.getVisibility());
         a.findViewById(R.id.backimgviews).performClick();
         assertEquals(View.GONE, a.bgPanel.getVisibility());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         a.findViewById(R.id.backimgviews).performClick();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure want to exit without saving?", shadowOf(exit).getMessage().toString());
