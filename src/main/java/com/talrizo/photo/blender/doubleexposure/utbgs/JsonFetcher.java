@@ -67,6 +67,8 @@ public class JsonFetcher {
             e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         return decryptedText;
     }
