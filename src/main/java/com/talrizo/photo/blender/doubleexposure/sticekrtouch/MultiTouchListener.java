@@ -36,6 +36,8 @@ public class MultiTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                // The touched sticker becomes the selected one, which the editor's controls act on.
+                sticker.setBorderVisibility(true);
                 callback.onTouchDown(sticker);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:

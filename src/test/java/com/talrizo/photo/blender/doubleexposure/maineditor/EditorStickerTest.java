@@ -143,7 +143,7 @@ public class EditorStickerTest {
     }
 
     @Test
-    public void touchOnThePictureOutsideStickersDeselects() throws Exception {
+    public void touchOnThePictureOutsideStickersDeselectsAndTouchingAStickerSelectsIt() throws Exception {
         TExt_sticer_activty editor = openEditor();
         StickerView sticker = addSticker(editor);
         touch(editor.subEditorLayout, MotionEvent.ACTION_DOWN, 2, 2);
@@ -151,5 +151,13 @@ public class EditorStickerTest {
         assertFalse(sticker.getBorderVisbilty());
         assertEquals(View.GONE, editor.seekBarLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.linEditorControl).getVisibility());
+
+        float c = sticker.getWidth() / 2f;
+        touch(sticker, MotionEvent.ACTION_DOWN, c, c);
+        touch(sticker, MotionEvent.ACTION_UP, c, c);
+        assertTrue(sticker.getBorderVisbilty());
+        assertEquals(View.VISIBLE, editor.seekBarLayout.getVisibility());
+        ((SeekBar) editor.findViewById(R.id.opacitySeekbar)).setProgress(100);
+        assertEquals(100, sticker.getAlphaProg());
     }
 }
