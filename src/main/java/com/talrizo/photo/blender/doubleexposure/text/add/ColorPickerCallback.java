@@ -9,11 +9,11 @@ class ColorPickerCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWar
         this.owner = textColorPickerOpener;
     }
 
-    @Override // yuku.ambilwarna.i
+    @Override // AmbilWarnaDialog.OnAmbilWarnaListener
     public void onCancel(yuku.ambilwarna.AmbilWarnaDialog aVar) {
     }
 
-    @Override // yuku.ambilwarna.i
+    @Override // AmbilWarnaDialog.OnAmbilWarnaListener
     public void onOk(yuku.ambilwarna.AmbilWarnaDialog aVar, int i) {
         if (this.owner.editor.bgOpacityBar.getProgress() == 0) {
             this.owner.editor.bgOpacityBar.setProgress(100);

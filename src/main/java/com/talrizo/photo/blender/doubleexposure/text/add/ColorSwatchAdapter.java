@@ -25,22 +25,22 @@ public class ColorSwatchAdapter extends Adapter {
         this.colors = source;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public int getItemCount() {
         return colors.length;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public int getItemViewType(int i) {
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createColorViewHolder(viewGroup, i);
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public void onBindViewHolder(ViewHolder bwVar, int i) {
         bindColorItem((ColorSwatchViewHolder) bwVar, i);
     }
@@ -60,7 +60,7 @@ public class ColorSwatchAdapter extends Adapter {
         colorSwatchViewHolder.itemContainer.setOnClickListener(new ColorSwatchClickListener(this, i));
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public long getItemId(int i) {
         return (long) i;
     }

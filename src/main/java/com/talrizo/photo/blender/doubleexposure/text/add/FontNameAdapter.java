@@ -27,12 +27,12 @@ public class FontNameAdapter extends Adapter {
         this.fontNames = imagefont;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public int getItemCount() {
         return fontNames.length;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public int getItemViewType(int i) {
         return i;
     }
@@ -58,12 +58,12 @@ public class FontNameAdapter extends Adapter {
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createFontViewHolder(viewGroup, i);
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public void onBindViewHolder(ViewHolder bwVar, int i) {
         bindFontItem((FontNameViewHolder) bwVar, i);
     }
@@ -80,7 +80,7 @@ public class FontNameAdapter extends Adapter {
         viewHolder.itemContainer.setOnClickListener(new FontNameClickListener(this, position));
     }
 
-    @Override // androidx.recyclerview.widget.ar
+    @Override // RecyclerView.Adapter
     public long getItemId(int position) {
         return (long) position;
     }

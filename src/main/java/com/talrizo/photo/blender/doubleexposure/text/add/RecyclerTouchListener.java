@@ -15,11 +15,11 @@ public class RecyclerTouchListener implements OnItemTouchListener {
     GestureDetector gestureDetector;
     private ItemSelectListener listener;
 
-    @Override // androidx.recyclerview.widget.bi
+    @Override // RecyclerView.OnItemTouchListener
     public void onRequestDisallowInterceptTouchEvent(boolean isDisallowIntercept) {
     }
 
-    @Override // androidx.recyclerview.widget.bi
+    @Override // RecyclerView.OnItemTouchListener
     public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
@@ -28,7 +28,7 @@ public class RecyclerTouchListener implements OnItemTouchListener {
         this.gestureDetector = new GestureDetector(context, new TapGestureListener(this));
     }
 
-    @Override // androidx.recyclerview.widget.bi
+    @Override // RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         View view = recyclerView.findChildViewUnder(event.getX(), event.getY());
         // A null view or listener skips the callback.
