@@ -12,6 +12,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.talrizo.photo.blender.doubleexposure.R;
@@ -140,7 +141,12 @@ public class MeshImageView extends ImageView {
             return;
         }
         if (currentMode == EditMode.ERASE && cropBitmap != null) {
+            // The crop is cut from the sticker's unturned frame: turned back by the sticker's
+            // rotation, each point shows the part of the picture that lies under it.
+            canvas.save();
+            canvas.rotate(-((View) getParent()).getRotation(), getWidth() / 2.0f, getHeight() / 2.0f);
             canvas.drawBitmap(cropBitmap, 0, 0, null);
+            canvas.restore();
         }
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         canvas.drawBitmapMesh(stickerBitmap, MESH, MESH, meshArray, 0, null, 0, paint);

@@ -20,11 +20,13 @@ import com.evlalor.view.component.StickerView;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.editorarry.StickerAssets;
 import com.talrizo.photo.blender.doubleexposure.ulblder.AdptE_Utimateacti_balnder;
+import com.talrizo.photo.blender.doubleexposure.viewpager.sliding.tab.strip.PagerSlidingTabStrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,6 +38,10 @@ public class EditorPickerTest {
     static TExt_sticer_activty openEditor() throws InterruptedException {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF336699);
+        return openEditor(photo);
+    }
+
+    static TExt_sticer_activty openEditor(Bitmap photo) throws InterruptedException {
         AdptE_Utimateacti_balnder.sharedBitmap = photo;
         TExt_sticer_activty editor = Robolectric.buildActivity(TExt_sticer_activty.class).setup().get();
         for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
@@ -62,6 +68,7 @@ public class EditorPickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyTabShowsAGridAndATapAddsASelectedSticker() throws Exception {
         TExt_sticer_activty editor = openEditor();
         editor.findViewById(R.id.relviitems).performClick();
@@ -77,10 +84,20 @@ public class EditorPickerTest {
         ViewGroup categoryTabs = (ViewGroup) editor.subCategoryTabStrip.getChildAt(0);
         ViewPager categories = (ViewPager) editor.findViewById(R.id.viewPagers2);
         assertEquals(10, categoryTabs.getChildCount());
+        // Two swipes to the left, each a page wide, show the third page and mark its tab.
+        for (int swipe = 0; swipe < 2; swipe++) {
+            categories.beginFakeDrag();
+            categories.fakeDragBy(-categories.getWidth());
+            categories.endFakeDrag();
+            settle();
+        }
+        assertEquals(2, categories.getCurrentItem());
+        assertTabMarkedAndInView(editor.subCategoryTabStrip, 2);
         for (int i = 0; i < 10; i++) {
             categoryTabs.getChildAt(i).performClick();
             settle();
             assertEquals(i, categories.getCurrentItem());
+            assertTabMarkedAndInView(editor.subCategoryTabStrip, i);
             assertEquals(StickerAssets.stickerNames.length, grid(editor.stickerSourceAdapter.getFragment(i)).getAdapter().getCount());
         }
 
@@ -97,6 +114,16 @@ public class EditorPickerTest {
         assertTrue(sticker.getBorderVisbilty());
         assertEquals(View.VISIBLE, editor.seekBarLayout.getVisibility());
         assertTrue(sticker.getWidth() > 0);
+    }
+
+    // The tab of the page shown has a colour of its own and lies within the strip's visible part.
+    private static void assertTabMarkedAndInView(PagerSlidingTabStrip strip, int position) {
+        ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
+        TextView tab = (TextView) tabs.getChildAt(position);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(i == position, ((TextView) tabs.getChildAt(i)).getCurrentTextColor() == tab.getCurrentTextColor());
+        }
+        assertTrue(tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ public class TextPicssTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savedTextReturnsAsStickerAndNextTextStartsFromItsStyle() throws Exception {
         AdptE_Utimateacti_balnder.sharedBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         TExt_sticer_activty editor = Robolectric.buildActivity(TExt_sticer_activty.class).setup().get();
@@ -59,12 +61,14 @@ public class TextPicssTest {
         GridView fonts = text.findViewById(R.id.grvirestle);
         fonts.performItemClick(null, 1, 0);
         text.findViewById(R.id.voloviews).performClick();
-        tap(text, R.id.vielcipiekrs, 4);
+        tap(text, R.id.vielcipiekrs, 0, 4);
         text.findViewById(R.id.shadoviews).performClick();
-        tap(text, R.id.shadoviewsssd, 6);
+        tap(text, R.id.shadoviewsssd, 0, 6);
         text.findViewById(R.id.savetextview).performClick();
         waitFor(text::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        // The editor asked for no background (black at opacity 0): the sticker has no box.
+        assertEquals(Color.TRANSPARENT, TExt_sticer_activty.capturedBitmap.getPixel(0, 0));
 
         ViewGroup frame = editor.findViewById(R.id.frm_main_editor);
         int stickers = frame.getChildCount();
@@ -90,23 +94,54 @@ public class TextPicssTest {
         assertTrue(text.findViewById(R.id.edtextviews).isEnabled());
     }
 
+    @Test
+    public void stylePanelsKeepTheirRowsWhenRevisitedAndATapActsOnWhatItShows() {
+        Text_picss text = open(new Intent());
+        int[][] tabAndLastRow = {{R.id.voloviews, R.id.sekbarcontrors}, {R.id.shadoviews, R.id.skarsizer},
+                {R.id.vwbagvorunds, R.id.sekabropiocitys}};
+        for (int[] panel : tabAndLastRow) {
+            show(text, panel[0]);
+            int top = windowY(text.findViewById(panel[1]));
+            show(text, R.id.vmfotnsts);
+            show(text, panel[0]);
+            assertEquals(top, windowY(text.findViewById(panel[1])));
+        }
+        tap(text, R.id.vieextvies, 0, 0);
+        assertEquals("btxt0", text.bgDrawableName);
+        assertEquals(View.VISIBLE, text.backgroundImage.getVisibility());
+    }
+
+    private static void show(Activity activity, int tabId) {
+        activity.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static int windowY(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
     private static Text_picss open(Intent intent) {
         Text_picss text = Robolectric.buildActivity(Text_picss.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return text;
     }
 
-    // A finger tap on an item of the panel's palette (its first child: the adapter renumbers the
-    // list's own id), which the list's RecyclerTouchListener reports.
-    private static void tap(Activity activity, int panelId, int position) {
+    // A finger tap on the screen over an item of a palette of the panel (the list in the given row
+    // of the panel's column: the adapter renumbers the list's own id).
+    private static void tap(Activity activity, int panelId, int row, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(panelId)).getChildAt(0);
-        View item = list.getLayoutManager().findViewByPosition(position);
-        float x = item.getX() + item.getWidth() / 2f;
-        float y = item.getY() + item.getHeight() / 2f;
+        ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(panelId)).getChildAt(0);
+        View item = ((RecyclerView) rows.getChildAt(row)).getLayoutManager().findViewByPosition(position);
+        int[] location = new int[2];
+        item.getLocationInWindow(location);
+        float x = location[0] + item.getWidth() / 2f;
+        float y = location[1] + item.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
