@@ -343,6 +343,12 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         } else {
             setBgDrawable(this.resId);
         }
+        // The load resets color, so the snapshot's colour is put back, and on the mesh when the
+        // sticker is painted in it.
+        this.color = info.getColor();
+        if ("white".equals(this.colorType)) {
+            setColor(this.color);
+        }
         setRotation(this.rotation);
         applyOpacity(this.alphaProgress);
         // Only the exact string "LOCKED" locks. Any other value, null included, unlocks.
@@ -597,8 +603,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
 
     /**
      * Loads only when touchListener is set, since it supplies the bytes; without a listener, resId
-     * is still updated. On IllegalArgumentException or OutOfMemoryError, resId keeps its old
-     * value. Decoding as mutable makes the bitmap editable.
+     * is still updated. On bytes that are no image, IllegalArgumentException or OutOfMemoryError,
+     * resId keeps its old value. Decoding as mutable makes the bitmap editable.
      */
     public void setBgDrawable(String str) {
         try {
@@ -606,7 +612,11 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
                 byte[] bytes = touchListener.readRawResource(context, str);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
-                loadBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                if (bitmap == null) {
+                    throw new IllegalArgumentException("No image: " + str);
+                }
+                loadBitmap(bitmap);
             }
             resId = str;
         } catch (IllegalArgumentException e) {

@@ -45,9 +45,13 @@ public class StickerViewTest {
         info.setAlpha(255);
         sticker.applyComponentInfo(info, true);
         frame.addView(sticker);
+        layOut();
+        return sticker;
+    }
+
+    private void layOut() {
         frame.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         frame.layout(0, 0, 400, 400);
-        return sticker;
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -55,10 +59,14 @@ public class StickerViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    private static int alphaAt(View view, int x, int y) {
+    private static int pixelAt(View view, int x, int y) {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
-        return Color.alpha(shot.getPixel(x, y));
+        return shot.getPixel(x, y);
+    }
+
+    private static int alphaAt(View view, int x, int y) {
+        return Color.alpha(pixelAt(view, x, y));
     }
 
     @Test
@@ -100,6 +108,28 @@ public class StickerViewTest {
     }
 
     @Test
+    public void aCopyMadeFromTheSnapshotKeepsTheColour() {
+        StickerView sticker = sticker();
+        sticker.setColorType("white");
+        sticker.setColor(Color.GRAY);
+        StickerView copy = new StickerView(frame.getContext()).setStickerListener(new Recorder());
+        copy.applyComponentInfo(sticker.getComponentInfo(), false);
+        frame.addView(copy);
+        layOut();
+        assertEquals(Color.GRAY, copy.getColor());
+        // The red art multiplied by grey.
+        assertEquals(Color.red(Color.GRAY), Color.red(pixelAt(copy.meshView, 100, 100)), 2);
+    }
+
+    @Test
+    public void bytesThatAreNoImageLeaveTheStickerAsItWas() {
+        StickerView sticker = sticker();
+        sticker.setBgDrawable("broken");
+        assertEquals("red", sticker.getResId());
+        assertEquals(Color.RED, pixelAt(sticker.meshView, 100, 100));
+    }
+
+    @Test
     public void deleteClosesThePanelAndRemovesTheStickerAfterItsAnimation() {
         StickerView sticker = sticker();
         sticker.getChildAt(4).performClick();
@@ -121,6 +151,9 @@ public class StickerViewTest {
         }
 
         public byte[] readRawResource(Context context, String name) {
+            if (name.equals("broken")) {
+                return new byte[] {1, 2, 3};
+            }
             Bitmap art = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             art.eraseColor(Color.RED);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -2,6 +2,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 public class RawResources {
@@ -17,7 +18,8 @@ public class RawResources {
                     .openRawResource(context.getResources()
                             .getIdentifier(resourceName, "raw", context.getPackageName()));
             buffer = new byte[stream.available()];
-            stream.read(buffer);
+            new DataInputStream(stream).readFully(buffer);
+            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

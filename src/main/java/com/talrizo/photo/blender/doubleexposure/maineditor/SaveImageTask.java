@@ -62,6 +62,8 @@ class SaveImageTask extends AsyncTask {
                     }
                     FileOutputStream fOut = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                    fOut.close();
 
                     if (bitmap != null) {
                         bitmap.recycle();

@@ -892,7 +892,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         // crop screen is launched, so a later return cannot reuse it.
         if (requestCode == 1925) {
             try {
-                if (!Global.selectedImagePath.equals("") && Global.selectedImagePath != null) {
+                if (Global.selectedImagePath != null && !Global.selectedImagePath.equals("")) {
                     Intent cropIntent = new Intent(AdptE_Utimateacti_balnder.this, AdptE_Utimateacti_cropiing.class);
                     cropIntent.putExtra("imagePath", Global.selectedImagePath);
                     cropIntent.putExtra("isDeleted", false);

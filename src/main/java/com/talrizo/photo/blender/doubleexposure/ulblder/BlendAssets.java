@@ -2,6 +2,7 @@ package com.talrizo.photo.blender.doubleexposure.ulblder;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 /**
@@ -83,7 +84,8 @@ public class BlendAssets {
                 context.getResources().getIdentifier(resourceName, "raw", context.getPackageName())
             );
             buffer = new byte[is.available()];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
+            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

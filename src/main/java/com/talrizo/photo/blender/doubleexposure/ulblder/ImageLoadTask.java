@@ -25,7 +25,10 @@ class ImageLoadTask implements Runnable {
                     (int) owner.viewWidth
             );
         }
-        catch (Error | Exception ex) {}
+        // A failed load leaves no overlay, which the dismiss listener reports.
+        catch (Error | Exception ex) {
+            owner.overlayBitmap = null;
+        }
         // Dismissed in every case so the dismiss listener always runs.
         dialog.dismiss();
     }

@@ -32,24 +32,30 @@ public class AppListTask extends AsyncTask {
 	protected String loadApplications(String... params) {
 		try {
 			JSONObject json = new JsonFetcher().fetchJson((new StringBuilder(String.valueOf(JsonFetcher.decrypt(Global.encryptedBaseUrl)))).append(Global.jsonPath).toString());
-			BackgroundLists.localNames = new ArrayList<>();
-			BackgroundLists.localPaths = new ArrayList<>();
+			// The lists are built here and handed to the grid on the main thread, in populateList.
+			localNames = new ArrayList<>();
+			localPaths = new ArrayList<>();
 			if (json != null) {
 				applications = json.getJSONArray("Applications");
 				for (int i = 0; i < applications.length(); i++) {
 					JSONObject item = applications.getJSONObject(i);
-					BackgroundLists.localNames.add(item.getString("Show"));
-					BackgroundLists.localPaths.add(item.getString("Use"));
+					localNames.add(item.getString("Show"));
+					localPaths.add(item.getString("Use"));
 				}
 				return null;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A broken list shows nothing, rather than names without their paths.
+			localNames.clear();
+			localPaths.clear();
 		}
 		return null;
 	}
 
 	protected void populateList(String s) {
+		BackgroundLists.localNames = localNames;
+		BackgroundLists.localPaths = localPaths;
 		owner.adapter = new BackgroundAdapter(owner, R.layout.textitem, BackgroundLists.localNames, owner);
 		owner.gridView.setAdapter(owner.adapter);
 		if (owner.progressDialog.isShowing())
@@ -57,6 +63,8 @@ public class AppListTask extends AsyncTask {
 	}
 
 	JSONArray applications = null;
+	ArrayList localNames;
+	ArrayList localPaths;
 
 
 	public AppListTask(AdptE_Utimatebgs_selbckgorund adptere_utimatebgs_selbckgorund)

@@ -21,6 +21,8 @@ public class DownloadTask extends AsyncTask
   StringBuilder fallbackPath;
   URL fallbackUrl;
   String fileName;
+  // The path of the last whole copy; null while there is none.
+  String savedPath;
 final BackgroundAdapter owner;
 
 public DownloadTask(BackgroundAdapter paramStickerItemAdapter)
@@ -62,6 +64,7 @@ try
 	localFileOutputStream1.flush();
 	localFileOutputStream1.close();
 	localBufferedInputStream1.close();
+	this.savedPath = this.primaryPath.toString();
 	}
 catch (Exception localException1) {
  Log.e("Error: ", localException1.getMessage());
@@ -83,6 +86,7 @@ finally{
 		this.fallbackPath.append(File.separator);
 		this.fallbackPath.append(Global.getFileNameFromUrl(this.fallbackUrl));
 		File localFile4 = new File(this.fallbackPath.toString());
+		this.savedPath = null;
 		if (localFile4.isFile())
 			localFile4.delete();
 		FileOutputStream localFileOutputStream2 = new FileOutputStream(localFile4);
@@ -97,12 +101,13 @@ finally{
 		localFileOutputStream2.flush();
 		localFileOutputStream2.close();
 		localBufferedInputStream2.close();
+		this.savedPath = this.fallbackPath.toString();
 	}
 	catch (Exception localException2) {
 		Log.e("Error: ", localException2.getMessage());
 	}
 }
-return null;
+return this.savedPath;
 }
 
 protected void publishResult(String paramString)
@@ -111,9 +116,9 @@ protected void publishResult(String paramString)
   // execute.
   if (this.owner.progressDialog.isShowing())
   this.owner.progressDialog.dismiss();
-  // fileName stays null if the first attempt fails before naming the file. The reported path then
-  // ends in "null".
-  this.owner.listener.onBackgroundSelected(Global.downloadDir + "/" + this.fileName);
+  // A failed download reports no path, and the grid stays open.
+  if (paramString != null)
+  this.owner.listener.onBackgroundSelected(paramString);
 }
 
 protected Object doInBackground(Object[] paramArrayOfObject)

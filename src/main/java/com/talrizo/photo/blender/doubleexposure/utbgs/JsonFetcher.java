@@ -73,7 +73,7 @@ public class JsonFetcher {
         return decryptedText;
     }
 	
-	// Fetches the contents of the URL and turns them into a JSON object
+	// Fetches the contents of the URL and turns them into a JSON object, or null when either fails
 	public JSONObject fetchJson(String url) {
 		StringBuilder s = new StringBuilder();
         HttpURLConnection urlConnection = null;
@@ -92,6 +92,8 @@ public class JsonFetcher {
         catch (Exception e)
         {
            e.printStackTrace();
+           // A failed fetch has no list to parse.
+           return null;
         }
         finally
         {
@@ -105,6 +107,7 @@ public class JsonFetcher {
 			_lastObj = new JSONObject(response);
 		} catch (JSONException e) {
 			Log.e(errorLogTag,"Error parsing data " + e.toString());
+			_lastObj = null;
 		}
 		return _lastObj;
 	}

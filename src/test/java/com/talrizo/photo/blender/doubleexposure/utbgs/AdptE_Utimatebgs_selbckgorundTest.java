@@ -2,6 +2,8 @@ package com.talrizo.photo.blender.doubleexposure.utbgs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +147,34 @@ public class AdptE_Utimatebgs_selbckgorundTest {
         stored.findViewById(R.id.stickitmeviews).performClick();
         assertEquals(new File(folder.getRoot(), "animal1.png").getPath(), Global.selectedImagePath);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadReturnsNoPicture() throws Exception {
+        final AdptE_Utimatebgs_selbckgorund screen = Robolectric.buildActivity(AdptE_Utimatebgs_selbckgorund.class).setup().get();
+        waitFor(() -> screen.adapter != null);
+        BackgroundLists.localPaths.set(0, "http://127.0.0.1:" + port + "/Blender/Animal/missing.png");
+        screen.adapter.notifyDataSetChanged();
+        item(screen.findViewById(R.id.onlinedatas), 0).findViewById(R.id.stickitmeviews).performClick();
+        waitFor(() -> !screen.adapter.progressDialog.isShowing());
+        assertNull(Global.selectedImagePath);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void reloadingKeepsTheShownRowsAndAFetchOfNoJsonGivesNoList() throws Exception {
+        final AdptE_Utimatebgs_selbckgorund screen = Robolectric.buildActivity(AdptE_Utimatebgs_selbckgorund.class).setup().get();
+        waitFor(() -> screen.adapter != null);
+        String base = "http://127.0.0.1:" + port + "/Blender/";
+        // The next category is fetched, as the task does off the main thread, while the grid shows the last one.
+        Global.jsonPath = "Blender/City/city.json";
+        new AppListTask(screen).loadApplications();
+        screen.adapter.notifyDataSetChanged();
+        View row = item(screen.findViewById(R.id.onlinedatas), 0);
+        assertEquals(base + "Animal/animal1.png", row.findViewById(R.id.stickitmeviews).getTag());
+
+        assertNotNull(new JsonFetcher().fetchJson(base + "City/city.json"));
+        assertNull(new JsonFetcher().fetchJson(base + "City/city1.png"));
     }
 
     // Lets the grid lay out its rows.

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlalor.view.component.StickerView;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.maineditor.TExt_sticer_activty;
+import com.talrizo.photo.blender.doubleexposure.text.add.button.typefaces.Tyface_Framlayot;
 import com.talrizo.photo.blender.doubleexposure.ulblder.AdptE_Utimateacti_balnder;
 
 import java.time.Duration;
@@ -82,6 +83,16 @@ public class TextPicssTest {
         EditText nextInput = open(next).findViewById(R.id.edtextviews);
         assertEquals(Color.parseColor("#ffe500"), nextInput.getCurrentTextColor());
         assertEquals(Color.parseColor("#e30540"), nextInput.getShadowColor());
+    }
+
+    @Test
+    public void squareFrameGivesItsChildrenTheSquareSide() {
+        Tyface_Framlayot frame = new Tyface_Framlayot(Robolectric.buildActivity(Activity.class).setup().get());
+        View child = new View(frame.getContext());
+        frame.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        assertEquals(100, frame.getMeasuredHeightAndState());
+        assertEquals(100, child.getMeasuredHeight());
     }
 
     @Test
