@@ -31,13 +31,13 @@ class ScaleTouchListener implements View.OnTouchListener
         if (action == MotionEvent.ACTION_DOWN) {
             this.sticker.touchDownX = motionEvent.getX();
             this.sticker.touchDownY = motionEvent.getY();
-            this.sticker.parentWidth = relativeLayout.getWidth();
-            this.sticker.parentHeight = relativeLayout.getHeight();
+            this.sticker.touchDownWidth = relativeLayout.getWidth();
+            this.sticker.touchDownHeight = relativeLayout.getHeight();
         } else if (action == MotionEvent.ACTION_UP) {
             this.sticker.touchDownX = motionEvent.getX();
             this.sticker.touchDownY = motionEvent.getY();
-            this.sticker.parentWidth = this.sticker.getWidth();
-            this.sticker.parentHeight = this.sticker.getHeight();
+            this.sticker.touchDownWidth = this.sticker.getWidth();
+            this.sticker.touchDownHeight = this.sticker.getHeight();
         } else if (action == MotionEvent.ACTION_MOVE) {
             // Moves with more than one pointer are ignored.
             if (motionEvent.getPointerCount() <= 1) {
@@ -49,8 +49,8 @@ class ScaleTouchListener implements View.OnTouchListener
                 // The width and height ratios are multiplied. Example: 200x100 with a drag of (20,
                 // 10) gives 1.1 * 1.1 = 1.21, and this compounds into scaleFactor on every move
                 // event.
-                float scale = (relativeLayout.getWidth() + this.sticker.touchDeltaX) / this.sticker.parentWidth
-                        * ((relativeLayout.getHeight() + this.sticker.touchDeltaY) / this.sticker.parentHeight);
+                float scale = (relativeLayout.getWidth() + this.sticker.touchDeltaX) / this.sticker.touchDownWidth
+                        * ((relativeLayout.getHeight() + this.sticker.touchDeltaY) / this.sticker.touchDownHeight);
                 float margin = this.sticker.context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0F * scale;
                 float width = relativeLayout.getWidth() * this.sticker.scaleFactor * scale - margin;
                 float height = relativeLayout.getHeight() * this.sticker.scaleFactor * scale - margin;

@@ -26,8 +26,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     public float touchDeltaY;
     public float touchDownX;
     public float touchDownY;
-    public float parentWidth;
-    public float parentHeight;
+    public float touchDownWidth;
+    public float touchDownHeight;
     Animation appearAnimation;
     Animation pulseAnimation;
     Animation bitmapAnimation;
