@@ -38,7 +38,7 @@ class RotateTouchListener implements View.OnTouchListener {
             double angle = Math.toDegrees(Math.atan2(point[1] - sticker.rotateCenterY, point[0] - sticker.rotateCenterX));
             sticker.setRotation((float) (sticker.rotateAngle + angle - sticker.rotateStartAngle));
             double distance = Math.hypot(point[0] - sticker.rotateCenterX, point[1] - sticker.rotateCenterY);
-            double lastDistance = Math.hypot(sticker.rotateStartX - sticker.rotateCenterX, sticker.rotateStartY - sticker.rotateCenterY);
+            double lastDistance = Math.hypot(sticker.rotateLastX - sticker.rotateCenterX, sticker.rotateLastY - sticker.rotateCenterY);
             sticker.scaleBy((float) (distance / lastDistance));
             if (sticker.touchListener != null) {
                 sticker.touchListener.onRotateMove(sticker);
@@ -46,8 +46,8 @@ class RotateTouchListener implements View.OnTouchListener {
         } else if (action == MotionEvent.ACTION_UP && sticker.touchListener != null) {
             sticker.touchListener.onRotateUp(sticker);
         }
-        sticker.rotateStartX = point[0];
-        sticker.rotateStartY = point[1];
+        sticker.rotateLastX = point[0];
+        sticker.rotateLastY = point[1];
         return true;
     }
 }

@@ -74,8 +74,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     boolean editStickerMode;
     public StickerListener touchListener;
     private float parentScale;
-    double rotateStartX;
-    double rotateStartY;
+    double rotateLastX;
+    double rotateLastY;
     double rotateStartAngle;
     float rotateCenterX;
     float rotateCenterY;
