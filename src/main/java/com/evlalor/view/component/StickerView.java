@@ -371,22 +371,22 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     }
 
     /**
-     * Runs only while parentScaleFactor lies strictly between minScale and maxScale, so a value
+     * Runs only while newScale lies strictly between minScale and maxScale, so a value
      * clamped to a bound leaves the mesh unchanged. The old margin offset is removed and the
      * margin and anchor radius are reset for the new scale. Points are then scaled so the margin
-     * band goes from oldScale*2*range to 2*range. Example: width 200, parentScaleFactor 2, range
-     * 10 and oldScale 1.5 give an x ratio of (400 - 20) / (400 - 30).
+     * band goes from factor*2*range to 2*range. Example: width 200, newScale 2, range
+     * 10 and factor 1.5 give an x ratio of (400 - 20) / (400 - 30).
      */
-    public void updateMesh(MeshImageView mesh, float oldScale, float parentScaleFactor, Context applicationContext) {
-        if (parentScaleFactor > minScale && parentScaleFactor < maxScale) {
-            float meshRange = applicationContext.getResources().getDimension(R.dimen.dims_mrg_17);
+    public void updateMesh(MeshImageView mesh, float factor, float newScale, Context context) {
+        if (newScale > minScale && newScale < maxScale) {
+            float meshRange = context.getResources().getDimension(R.dimen.dims_mrg_17);
             mesh.offsetMesh(-mesh.getMeshMargin(), -mesh.getMeshMargin());
-            mesh.setAnchorRadius(applicationContext.getResources().getDimension(R.dimen.dims_mrg_14) / parentScaleFactor);
-            mesh.setMeshMargin(meshRange / parentScaleFactor);
-            float currentWidth = (getWidth() * parentScaleFactor);
-            float currentHeight = (getHeight() * parentScaleFactor);
+            mesh.setAnchorRadius(context.getResources().getDimension(R.dimen.dims_mrg_14) / newScale);
+            mesh.setMeshMargin(meshRange / newScale);
+            float currentWidth = (getWidth() * newScale);
+            float currentHeight = (getHeight() * newScale);
             float margin = meshRange * 2.0f;
-            float oldMargin = oldScale * margin;
+            float oldMargin = factor * margin;
             mesh.scaleMesh((currentWidth - margin) / (currentWidth - oldMargin), (currentHeight - margin) / (currentHeight - oldMargin), mesh.getMeshMargin(), mesh.getMeshMargin());
             mesh.invalidate();
         }
