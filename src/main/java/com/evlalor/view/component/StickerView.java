@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.talrizo.photo.blender.doubleexposure.R;
 import com.talrizo.photo.blender.doubleexposure.shader.ShaderView;
 import com.talrizo.photo.blender.doubleexposure.sticekrtouch.MultiTouchCallback;
+import com.talrizo.photo.blender.doubleexposure.sticekrtouch.MultiTouchListener;
 
 /**
  * A movable, scalable sticker: a mesh image with a border and four corner controls. It is its own
@@ -396,8 +397,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     public boolean applyLock(boolean unlock) {
         if (unlock) {
             lockStatus = "UNLOCKED";
-            com.talrizo.photo.blender.doubleexposure.sticekrtouch.MultiTouchListener moveClickListener = new com.talrizo.photo.blender.doubleexposure.sticekrtouch.MultiTouchListener(context, this);
-            setOnTouchListener(moveClickListener.setOnTouchCallback(this));
+            setOnTouchListener(new MultiTouchListener(context, this).setOnTouchCallback(this));
             return true;
         }
         lockStatus = "LOCKED";
