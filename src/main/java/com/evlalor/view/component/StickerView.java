@@ -163,8 +163,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     }
 
     @Override
-    public void scaleBy(float f) {
-        zoom(f);
+    public void scaleBy(float factor) {
+        zoom(factor);
     }
 
     public void setMainSize(float mainWidth, float mainHeight) {
@@ -173,15 +173,15 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     }
 
     // Children after the border and mesh views are the control icons; keeps their on-screen size constant.
-    public void resizeIcons(float f, Context context) {
+    public void resizeIcons(float scale, Context context) {
         for (int i = 0; i < getChildCount(); i++) {
             // This index test relies on init adding borderView (0) and meshView (1) first.
-            // Example: iconSize 48 and f 2 give 24 px, which a view scale of 2 draws at 48.
+            // Example: iconSize 48 and scale 2 give 24 px, which a view scale of 2 draws at 48.
             if (i > 1) {
                 LayoutParams layoutParams = (LayoutParams) getChildAt(i).getLayoutParams();
-                layoutParams.width = ((int) (this.iconSize / f));
-                layoutParams.height = ((int) (this.iconSize / f));
-                layoutParams.setMargins(((int) (this.iconMargin / f)), ((int) (this.iconMargin / f)), ((int) (this.iconMargin / f)), ((int) (this.iconMargin / f)));
+                layoutParams.width = ((int) (this.iconSize / scale));
+                layoutParams.height = ((int) (this.iconSize / scale));
+                layoutParams.setMargins(((int) (this.iconMargin / scale)), ((int) (this.iconMargin / scale)), ((int) (this.iconMargin / scale)), ((int) (this.iconMargin / scale)));
                 getChildAt(i).setLayoutParams(layoutParams);
                 getChildAt(i).invalidate();
             }
@@ -219,10 +219,10 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * alphaProgress is stored before the mesh call, so the value is kept even if the mesh throws.
      * Any exception is swallowed.
      */
-    public void applyOpacity(int i) {
+    public void applyOpacity(int alpha) {
         try {
-            alphaProgress = i;
-            meshView.setImageOpacity(i);
+            alphaProgress = alpha;
+            meshView.setImageOpacity(alpha);
         } catch (Exception e) {
         }
     }
@@ -413,20 +413,20 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * The view scale is scaleFactor divided by parentScale, while the mesh gets the full
      * scaleFactor. Example: scaleFactor 2 inside a parent at 2 gives scaleX 1.
      */
-    public void zoom(float f) {
-        float width = (getWidth() * scaleFactor) * f;
-        float height = (getHeight() * scaleFactor) * f;
-        float zoomMargin = context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f * f;
-        if (width - zoomMargin > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f) {
-            if (height - zoomMargin > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f) {
-                scaleFactor *= f;
+    public void zoom(float factor) {
+        float width = (getWidth() * scaleFactor) * factor;
+        float height = (getHeight() * scaleFactor) * factor;
+        float zoomMargin = context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f * factor;
+        if (width - zoomMargin > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor) {
+            if (height - zoomMargin > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor) {
+                scaleFactor *= factor;
                 scaleFactor = Math.max(minScale, Math.min(scaleFactor, maxScale));
                 setScaleX(scaleFactor / parentScale);
                 setScaleY(scaleFactor / parentScale);
                 invalidate();
                 meshView.setScaleFactor(scaleFactor);
                 meshView.setAnchorRadius(context.getResources().getDimension(R.dimen.dims_mrg_14) / scaleFactor);
-                updateMesh(meshView, f, scaleFactor, context);
+                updateMesh(meshView, factor, scaleFactor, context);
                 resizeIcons(scaleFactor, context);
             }
         }
@@ -597,8 +597,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         setY(getY() - 1.0f);
     }
 
-    public void setAlphaProg(int i) {
-        applyOpacity(i);
+    public void setAlphaProg(int alpha) {
+        applyOpacity(alpha);
     }
 
     /**
@@ -606,23 +606,23 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * is still updated. On bytes that are no image, IllegalArgumentException or OutOfMemoryError,
      * resId keeps its old value. Decoding as mutable makes the bitmap editable.
      */
-    public void setBgDrawable(String str) {
+    public void setBgDrawable(String name) {
         try {
             if (touchListener != null) {
-                byte[] bytes = touchListener.readRawResource(context, str);
+                byte[] bytes = touchListener.readRawResource(context, name);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                 if (bitmap == null) {
-                    throw new IllegalArgumentException("No image: " + str);
+                    throw new IllegalArgumentException("No image: " + name);
                 }
                 loadBitmap(bitmap);
             }
-            resId = str;
+            resId = name;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (OutOfMemoryError e2) {
-            e2.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
         }
     }
 
@@ -661,9 +661,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         }
     }
 
-    public void setChangeBrushSize(int i) {
-        brushSize = i;
-        this.meshView.setBrushSize(i);
+    public void setChangeBrushSize(int size) {
+        brushSize = size;
+        this.meshView.setBrushSize(size);
     }
 
     public void applyBrushSize() {
@@ -673,33 +673,33 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     /**
      * color is stored before the mesh call, and any exception is swallowed.
      */
-    public void setColor(int i) {
+    public void setColor(int color) {
         try {
-            color = i;
-            meshView.setImageColor(i);
+            this.color = color;
+            meshView.setImageColor(color);
         } catch (Exception e) {
         }
     }
 
-    public void setColorType(String str) {
-        colorType = str;
+    public void setColorType(String colorType) {
+        this.colorType = colorType;
     }
 
     public void setCropeUserImageBitmap(Bitmap bitmap) {
         this.meshView.setCropeUserImageBitmap(bitmap);
     }
 
-    public void setEditStickerMode(boolean z) {
-        this.editStickerMode = z;
+    public void setEditStickerMode(boolean editStickerMode) {
+        this.editStickerMode = editStickerMode;
     }
 
     /**
      * true enters edit mode and hides the controls; false leaves it and shows them. Visibility 8
      * is GONE and 0 is VISIBLE.
      */
-    public void setEnableButtons(boolean z) {
-        this.editStickerMode = z;
-        if (z) {
+    public void setEnableButtons(boolean editStickerMode) {
+        this.editStickerMode = editStickerMode;
+        if (editStickerMode) {
             this.borderView.setVisibility(8);
             this.scaleView.setVisibility(8);
             this.rotateView.setVisibility(8);
@@ -716,9 +716,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         setBackgroundResource(R.drawable.secltore_nb);
     }
 
-    public void setHueProg(int i) {
-        hueProgress = i;
-        this.meshView.setImageHueColor(i);
+    public void setHueProg(int progress) {
+        hueProgress = progress;
+        this.meshView.setImageHueColor(progress);
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
@@ -734,8 +734,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         this.meshView.setEditMode(mode);
     }
 
-    public void setParentScale(float f) {
-        this.parentScale = f;
+    public void setParentScale(float parentScale) {
+        this.parentScale = parentScale;
     }
 
     public void setShaderView(ShaderView shaderView) {
