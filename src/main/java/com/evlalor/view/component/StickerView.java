@@ -126,7 +126,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     /**
      * Hands the bitmap to the mesh at the current viewWidth and viewHeight and plays
      * bitmapAnimation. bitmap must not be null, since its size is read first. color is reset to
-     * -1, opaque white, on every load.
+     * opaque white on every load.
      */
     private void loadBitmap(Bitmap bitmap) {
         boolean empty = true;
@@ -147,7 +147,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
             }
             empty = false;
         }
-        color = -1;
+        color = Color.WHITE;
         this.meshView.setStickerBitmap(bitmap, this.viewWidth, this.viewHeight, false);
         this.meshView.invalidate();
         meshView.startAnimation(bitmapAnimation);
@@ -241,10 +241,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         viewWidth = ((int) this.context.getResources().getDimension(R.dimen.dims_mrg_23));
         viewHeight = ((int) this.context.getResources().getDimension(R.dimen.dims_mrg_22));
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is a rectangle, and the -1 stroke colour is opaque white.
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.TRANSPARENT);
-        gradientDrawable.setStroke(borderWidth, -1);
+        gradientDrawable.setStroke(borderWidth, Color.WHITE);
         scaleView.setImageResource(R.drawable.zoom_text_icon);
         borderView.setBackground(gradientDrawable);
         copyView.setImageResource(R.drawable.copy_text_icon);
@@ -254,7 +253,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         // scale bottom-right (12, 11), copy top-right (10, 11), rotate bottom-left (12, 9), delete
         // top-left (10, 9).
         LayoutParams rLayoutParams = new LayoutParams(viewWidth, viewHeight);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams2.addRule(17);
         LayoutParams layoutParams3 = new LayoutParams(iconSize, iconSize);
         layoutParams3.addRule(12);
@@ -272,7 +271,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         layoutParams6.addRule(10);
         layoutParams6.addRule(9);
         layoutParams6.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
-        LayoutParams layoutParams7 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams7 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(rLayoutParams);
         setBackgroundResource(R.drawable.secltore_nb);
         // Child order matters because resizeIcons treats every child after index 1 as an icon.
