@@ -4,9 +4,9 @@ import android.view.View;
 
 class DragListener extends com.woxthebox.draglistview.DragListView.DragListListenerAdapter {
 
-    final GestureHelper owner;
+    final LayersPanel owner;
 
-    DragListener(GestureHelper owner) {
+    DragListener(LayersPanel owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.talrizo.photo.blender.doubleexposure.R;
 
 class LockToggleClickListener implements View.OnClickListener {
 
-    final GestureHelper owner;
+    final LayersPanel owner;
 
-    LockToggleClickListener(GestureHelper owner) {
+    LockToggleClickListener(LayersPanel owner) {
         this.owner = owner;
     }
 

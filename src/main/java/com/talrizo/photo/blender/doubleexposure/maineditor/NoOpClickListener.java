@@ -7,9 +7,9 @@ import android.view.View;
  */
 class NoOpClickListener implements View.OnClickListener {
 
-    final GestureHelper owner;
+    final LayersPanel owner;
 
-    NoOpClickListener(GestureHelper owner) {
+    NoOpClickListener(LayersPanel owner) {
         this.owner = owner;
     }
 

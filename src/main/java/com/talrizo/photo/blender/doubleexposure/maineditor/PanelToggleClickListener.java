@@ -6,9 +6,9 @@ import android.view.animation.AccelerateInterpolator;
 
 class PanelToggleClickListener implements View.OnClickListener {
 
-    final GestureHelper owner;
+    final LayersPanel owner;
 
-    PanelToggleClickListener(GestureHelper owner) {
+    PanelToggleClickListener(LayersPanel owner) {
         this.owner = owner;
     }
 

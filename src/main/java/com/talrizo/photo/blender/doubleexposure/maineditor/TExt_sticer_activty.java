@@ -64,7 +64,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     RelativeLayout relItemErase;
     RelativeLayout relItemOpacity;
     RelativeLayout relAllItem1;
-    public GestureHelper gestureHelper;
+    public LayersPanel layersPanel;
     RelativeLayout subEditorLayout;
     LinearLayout opacityLayout;
     CategoryPagerAdapter stickerSourceAdapter;
@@ -444,9 +444,9 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         highlightItem(R.id.contorlbittns);
         this.relAllItem2 = (RelativeLayout) findViewById(R.id.relAllItem2);
         this.relAllItem3 = (RelativeLayout) findViewById(R.id.relAllItem3);
-        this.gestureHelper = new GestureHelper();
-        this.gestureHelper.attach(this.stickerFrame, this.itemFrame, this.itemsButton);
-        showFragment(this.gestureHelper);
+        this.layersPanel = new LayersPanel();
+        this.layersPanel.attach(this.stickerFrame, this.itemFrame, this.itemsButton);
+        showFragment(this.layersPanel);
         this.subEditorLayout.setOnTouchListener(new SubEditorTouchListener(this));
         this.seekBarLayout.setOnTouchListener(new ConsumeTouchListener(this));
     }
@@ -900,7 +900,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 // and the toolbar runnable runs once the 200 ms animation is over.
                 if (this.itemFrame.getVisibility() == 8) {
                     this.itemsButton.setVisibility(8);
-                    this.gestureHelper.setActive(true);
+                    this.layersPanel.setActive(true);
                     this.itemFrame.setVisibility(0);
                     this.itemFrame.animate().translationX((float) this.itemFrame.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     return;

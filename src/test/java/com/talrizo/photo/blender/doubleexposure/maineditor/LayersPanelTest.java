@@ -71,7 +71,7 @@ public class LayersPanelTest {
         RecyclerView rows = list.getRecyclerView();
         assertEquals(2, rows.getChildCount());
         // The topmost sticker is listed first.
-        assertSame(top, editor.gestureHelper.stickerPairs.get(0).second);
+        assertSame(top, editor.layersPanel.stickerPairs.get(0).second);
 
         // Long press on the first row, drag it below the second, release.
         View firstRow = rows.getChildAt(0);
@@ -86,7 +86,7 @@ public class LayersPanelTest {
         touch(list, MotionEvent.ACTION_UP, x, end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertSame(top, editor.gestureHelper.stickerPairs.get(1).second);
+        assertSame(top, editor.layersPanel.stickerPairs.get(1).second);
         assertSame(bottom, editor.stickerFrame.getChildAt(1));
         assertSame(top, editor.stickerFrame.getChildAt(0));
     }
@@ -97,14 +97,14 @@ public class LayersPanelTest {
         ImageView lock = (ImageView) editor.findViewById(R.id.gestureLock);
 
         lock.performClick();
-        assertEquals("Lock_All", editor.gestureHelper.lockMode);
+        assertEquals("Lock_All", editor.layersPanel.lockMode);
         assertEquals(R.drawable.falshiconreue, shadowOf(lock.getDrawable()).getCreatedFromResId());
         for (int i = 0; i < 2; i++) {
             assertEquals("LOCKED", ((StickerView) editor.stickerFrame.getChildAt(i)).getLockUnlockStatus());
         }
 
         lock.performClick();
-        assertEquals("UnLock_All", editor.gestureHelper.lockMode);
+        assertEquals("UnLock_All", editor.layersPanel.lockMode);
         assertEquals(R.drawable.falshiconarrow, shadowOf(lock.getDrawable()).getCreatedFromResId());
         for (int i = 0; i < 2; i++) {
             assertEquals("UNLOCKED", ((StickerView) editor.stickerFrame.getChildAt(i)).getLockUnlockStatus());

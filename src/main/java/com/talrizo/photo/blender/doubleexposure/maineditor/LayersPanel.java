@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Layers panel shown in the editor's item frame. It lists the stickers, the topmost first, restacks
  * them when a row is dragged, and locks or unlocks them all.
  */
-public class GestureHelper extends Fragment {
+public class LayersPanel extends Fragment {
     ArrayList<Pair<Long, View>> stickerPairs = new ArrayList<>();
     FrameLayout stickerContainer;
     /**
