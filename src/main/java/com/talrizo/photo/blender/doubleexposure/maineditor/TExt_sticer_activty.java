@@ -307,7 +307,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         // The dialog is not cancelable, so the editor stays blocked until it is dismissed.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new Thread(new TypefaceLoaderRunnable(this, progressDialog)).start();
+        new Thread(new ScalePhotoRunnable(this, progressDialog)).start();
         progressDialog.setOnDismissListener(new PreviewDismissListener(this));
     }
 

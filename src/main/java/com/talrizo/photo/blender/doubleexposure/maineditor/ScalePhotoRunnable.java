@@ -5,12 +5,12 @@ import android.app.ProgressDialog;
 import com.talrizo.photo.blender.doubleexposure.text.add.button.typefaces.ImageScaler;
 import com.talrizo.photo.blender.doubleexposure.ulblder.AdptE_Utimateacti_balnder;
 
-class TypefaceLoaderRunnable implements Runnable {
+class ScalePhotoRunnable implements Runnable {
 
     final TExt_sticer_activty activity;
     private final ProgressDialog dialog;
 
-    TypefaceLoaderRunnable(TExt_sticer_activty activity, ProgressDialog dialog) {
+    ScalePhotoRunnable(TExt_sticer_activty activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
