@@ -71,7 +71,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     PagerSlidingTabStrip subCategoryTabStrip;
     float pallateHeight;
     float pallateWidth;
-    RainbowPagerAdapter fontFamilyAdapter;
+    RainbowPagerAdapter rainbowAdapter;
     PagerSlidingTabStrip stickerTypeTabStrip;
     FrameLayout stickerFrame;
     RelativeLayout relAllItem3;
@@ -456,8 +456,8 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         this.subCategoryTabStrip = (PagerSlidingTabStrip) findViewById(R.id.pagerSlidingTrip2);
         this.stickerTypePager = (ViewPager) findViewById(R.id.viewPagers1);
         this.subCategoryPager = (ViewPager) findViewById(R.id.viewPagers2);
-        this.fontFamilyAdapter = new RainbowPagerAdapter(this, getFragmentManager());
-        this.stickerTypePager.setAdapter(this.fontFamilyAdapter);
+        this.rainbowAdapter = new RainbowPagerAdapter(this, getFragmentManager());
+        this.stickerTypePager.setAdapter(this.rainbowAdapter);
         this.stickerTypeTabStrip.setViewPager(this.stickerTypePager);
         this.stickerTypePager.setCurrentItem(0);
         this.stickerSourceAdapter = new CategoryPagerAdapter(this, getFragmentManager());
@@ -777,7 +777,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         if (this.relAllItem1.getVisibility() == 0) {
             if (this.relAllItem2.getVisibility() == 0) {
                 if (this.stickerTypePager.getChildCount() != 0) {
-                    this.fontFamilyAdapter.getFragment(this.stickerTypePager.getCurrentItem()).onActivityResult(requestCode, resultCode, pickedData);
+                    this.rainbowAdapter.getFragment(this.stickerTypePager.getCurrentItem()).onActivityResult(requestCode, resultCode, pickedData);
                 }
             } else if (this.subCategoryPager.getChildCount() != 0) {
                 this.stickerSourceAdapter.getFragment(this.subCategoryPager.getCurrentItem()).onActivityResult(requestCode, resultCode, pickedData);

@@ -79,7 +79,7 @@ public class EditorPickerTest {
         ViewGroup rainbowTabs = (ViewGroup) editor.stickerTypeTabStrip.getChildAt(0);
         assertEquals(1, rainbowTabs.getChildCount());
         assertEquals("Rainbow", ((TextView) rainbowTabs.getChildAt(0)).getText().toString());
-        assertEquals(StickerAssets.stickerNames.length, grid(editor.fontFamilyAdapter.getFragment(0)).getAdapter().getCount());
+        assertEquals(StickerAssets.stickerNames.length, grid(editor.rainbowAdapter.getFragment(0)).getAdapter().getCount());
 
         ViewGroup categoryTabs = (ViewGroup) editor.subCategoryTabStrip.getChildAt(0);
         ViewPager categories = (ViewPager) editor.findViewById(R.id.viewPagers2);
