@@ -188,7 +188,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         float viewCenterY = view.getY() + ((float) (view.getHeight() / 2));
         RelativeLayout parenRl = (RelativeLayout) this.subEditorLayout.getParent();
         float parentSize = (float) Math.min(parenRl.getWidth(), parenRl.getHeight());
-        float viewRadius = (float) Math.sqrt((double) ((view.getWidth() * view.getWidth()) + (view.getHeight() * view.getHeight())));
+        float viewDiagonal = (float) Math.sqrt((double) ((view.getWidth() * view.getWidth()) + (view.getHeight() * view.getHeight())));
         // The translation moves the sticker centre to the parent centre, corrected for the
         // editor's own offset inside the parent. Example: parent width 1080, sticker centre at 300
         // and editor at x 40 give 540 − 300 − 40 = 200.
@@ -199,7 +199,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
             // dimensions, fill the shorter side of the parent. Example: in a 1080x1500 parent, a
             // 200x200 sticker (diagonal about 283) at scale factor 1, with margins summing to 60
             // px, gives 1080 / 223 ≈ 4.84.
-            float scaleRatio = parentSize / ((((StickerView) view).getmScaleFactor() * viewRadius) - ((getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) + (getResources().getDimension(R.dimen.dims_mrg_14) * 2.0f)));
+            float scaleRatio = parentSize / ((((StickerView) view).getmScaleFactor() * viewDiagonal) - ((getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) + (getResources().getDimension(R.dimen.dims_mrg_14) * 2.0f)));
             // Ratios below 1 are skipped, so entering erase mode never shrinks the editor. In that
             // case the sticker's parent scale stays 1.
             if (scaleRatio >= 1.0f) {
