@@ -965,21 +965,21 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 // Every bordered sticker toggles its own zoom: one in edit mode leaves it, any
                 // other enters it.
                 for (int i = 0; i < this.stickerFrame.getChildCount(); i++) {
-                    View valu = this.stickerFrame.getChildAt(i);
-                    if (valu instanceof StickerView) {
-                        if (((StickerView) valu).getBorderVisbilty()) {
-                            if (((StickerView) valu).getEditStickerMode()) {
+                    View view = this.stickerFrame.getChildAt(i);
+                    if (view instanceof StickerView) {
+                        if (((StickerView) view).getBorderVisbilty()) {
+                            if (((StickerView) view).getEditStickerMode()) {
                                 this.eraseButton.setVisibility(8);
                                 this.eraseLayout.setVisibility(8);
                                 this.itemIcons[3].setColorFilter(getResources().getColor(R.color.acnames));
                                 this.itemLabels[3].setTextColor(ContextCompat.getColor(this, R.color.acnames));
-                                setStickerZoomed(valu, false);
+                                setStickerZoomed(view, false);
                             } else {
                                 this.eraseLayout.setVisibility(8);
                                 this.eraseButton.setVisibility(0);
                                 this.itemIcons[3].setColorFilter(getResources().getColor(R.color.rdimcolrviews));
                                 this.itemLabels[3].setTextColor(ContextCompat.getColor(this, R.color.rdimcolrviews));
-                                setStickerZoomed(valu, true);
+                                setStickerZoomed(view, true);
                             }
                         }
                     }
@@ -1077,13 +1077,13 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         setStickerColor(this.colorPicker.getColor());
         this.colorPicker.setOnColorChangedListener(new ColorPickListener(this));
         this.relAllItem1.setOnTouchListener(new ConsumeTouchListener(this));
-        ImageButton imgbtn = (ImageButton) findViewById(R.id.positionRightIB);
-        ImageButton imgbtns = (ImageButton) findViewById(R.id.positionUPIB);
-        ImageButton imgBtnss = (ImageButton) findViewById(R.id.positionDownIB);
+        ImageButton rightButton = (ImageButton) findViewById(R.id.positionRightIB);
+        ImageButton upButton = (ImageButton) findViewById(R.id.positionUPIB);
+        ImageButton downButton = (ImageButton) findViewById(R.id.positionDownIB);
         ((ImageButton) findViewById(R.id.positionLeftIB)).setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionLeftListener(this)));
-        imgbtn.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionRightListener(this)));
-        imgbtns.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionUpListener(this)));
-        imgBtnss.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionDownListener(this)));
+        rightButton.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionRightListener(this)));
+        upButton.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionUpListener(this)));
+        downButton.setOnTouchListener(new RepeatTouchListener(this.repeatInitialInterval, this.repeatInterval, null, new PositionDownListener(this)));
     }
 
     @Override
@@ -1191,8 +1191,8 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 }
                 return;
             case R.id.opacitySeekbar:
-                for (int i2 = 0; i2 < this.stickerFrame.getChildCount(); i2++) {
-                    View view = this.stickerFrame.getChildAt(i2);
+                for (int i = 0; i < this.stickerFrame.getChildCount(); i++) {
+                    View view = this.stickerFrame.getChildAt(i);
                     if (view instanceof StickerView) {
                         if (((StickerView) view).getBorderVisbilty()) {
                             ((StickerView) view).setAlphaProg(progress);
@@ -1202,14 +1202,14 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 }
                 return;
             case R.id.seekBarColor:
-                for (int i22 = 0; i22 < this.stickerFrame.getChildCount(); i22++) {
-                    View vieww = this.stickerFrame.getChildAt(i22);
-                    if (vieww instanceof StickerView) {
+                for (int i = 0; i < this.stickerFrame.getChildCount(); i++) {
+                    View view = this.stickerFrame.getChildAt(i);
+                    if (view instanceof StickerView) {
                         // Moving the hue bar switches the sticker to "colored", replacing a colour
                         // picked from the palette.
-                        if (((StickerView) vieww).getBorderVisbilty()) {
-                            ((StickerView) vieww).setColorType("colored");
-                            ((StickerView) vieww).setHueProg(progress);
+                        if (((StickerView) view).getBorderVisbilty()) {
+                            ((StickerView) view).setColorType("colored");
+                            ((StickerView) view).setHueProg(progress);
                             return;
                         }
                     }
