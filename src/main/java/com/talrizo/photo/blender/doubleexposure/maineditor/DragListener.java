@@ -11,15 +11,15 @@ class DragListener extends com.woxthebox.draglistview.DragListView.DragListListe
     }
 
     @Override
-    public void onItemDragEnded(int i, int i2) {
+    public void onItemDragEnded(int fromPosition, int toPosition) {
         // Equal arguments skip the restack.
-        if (i != i2) {
+        if (fromPosition != toPosition) {
             // Restack the sticker views in list order after a reorder
-            int childCount = owner.stickerPairs.size() - 1;
+            int position = owner.stickerPairs.size() - 1;
             // Walks from last to first, so index 0 is brought forward last and ends on top.
-            while (childCount >= 0) {
-                ((View) ((androidx.core.util.Pair) owner.stickerPairs.get(childCount)).second).bringToFront();
-                childCount--;
+            while (position >= 0) {
+                ((View) ((androidx.core.util.Pair) owner.stickerPairs.get(position)).second).bringToFront();
+                position--;
             }
             owner.stickerContainer.requestLayout();
             owner.stickerContainer.postInvalidate();
