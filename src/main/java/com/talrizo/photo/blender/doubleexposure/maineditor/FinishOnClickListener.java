@@ -16,7 +16,7 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
 
     @SuppressLint("InlinedApi")
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         owner.finish();
     }
 }
