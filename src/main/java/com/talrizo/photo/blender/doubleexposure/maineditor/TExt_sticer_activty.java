@@ -134,9 +134,9 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     private void resetEraseMode() {
         View v = getEditingSticker();
         if (v != null) {
-            this.eraseButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.saveImageView.setVisibility(8);
+            this.eraseButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.saveImageView.setVisibility(View.GONE);
             this.itemIcons[3].setColorFilter(getResources().getColor(R.color.acnames));
             this.itemLabels[3].setTextColor(ContextCompat.getColor(this, R.color.acnames));
             setStickerZoomed(v, false);
@@ -173,10 +173,10 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
             this.eraseSeekBar.setProgress(sticker.getChangeBrushSize());
             // The panel is only opened here, never closed, so touching a sticker keeps the
             // controls visible.
-            if (this.seekBarLayout.getVisibility() == 8) {
-                this.editorControlLayout.setVisibility(8);
-                this.seekBarLayout.setVisibility(0);
-                this.itemEditorLayout.setVisibility(0);
+            if (this.seekBarLayout.getVisibility() == View.GONE) {
+                this.editorControlLayout.setVisibility(View.GONE);
+                this.seekBarLayout.setVisibility(View.VISIBLE);
+                this.itemEditorLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -231,10 +231,10 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
 
     @SuppressLint({"NewApi"})
     private void addSticker(String stickerName, Bitmap stickerBitmap) {
-        if (this.seekBarLayout.getVisibility() == 8) {
-            this.editorControlLayout.setVisibility(8);
-            this.seekBarLayout.setVisibility(0);
-            this.itemEditorLayout.setVisibility(0);
+        if (this.seekBarLayout.getVisibility() == View.GONE) {
+            this.editorControlLayout.setVisibility(View.GONE);
+            this.seekBarLayout.setVisibility(View.VISIBLE);
+            this.itemEditorLayout.setVisibility(View.VISIBLE);
         }
         // New stickers always start at hue progress 1. The value is read back into the sticker
         // info below.
@@ -417,7 +417,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
         this.saveImageView = (ImageView) findViewById(R.id.butonalsimbits);
-        this.saveImageView.setVisibility(8);
+        this.saveImageView.setVisibility(View.GONE);
         this.itemsButton = (Button) findViewById(R.id.itmebuttonviews);
         this.eraseButton = (Button) findViewById(R.id.btn1s);
         this.undoEraseButton = (Button) findViewById(R.id.undoEraseBtn);
@@ -555,8 +555,8 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onValuesSelected(String stickerName, String stickerPath, String stickerTags) {
-        this.relAllItem1.setVisibility(8);
-        this.itemsButton.setVisibility(0);
+        this.relAllItem1.setVisibility(View.GONE);
+        this.itemsButton.setVisibility(View.VISIBLE);
         // An empty tag string adds the chosen sticker by its path. Any other tag adds an unnamed
         // sticker with the "colored" path.
         if (stickerTags.equals("")) {
@@ -613,26 +613,26 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     }
 
     public void hideEditorPanel() {
-        if (this.seekBarLayout.getVisibility() == 0) {
-            this.seekBarLayout.setVisibility(8);
-            this.itemEditorLayout.setVisibility(8);
-            this.eraseButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.saveImageView.setVisibility(8);
-            this.editorControlLayout.setVisibility(0);
+        if (this.seekBarLayout.getVisibility() == View.VISIBLE) {
+            this.seekBarLayout.setVisibility(View.GONE);
+            this.itemEditorLayout.setVisibility(View.GONE);
+            this.eraseButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.saveImageView.setVisibility(View.GONE);
+            this.editorControlLayout.setVisibility(View.VISIBLE);
         }
         resetStickerStates();
     }
 
     @Override
     public void dismissSeekBarPanel() {
-        if (this.seekBarLayout.getVisibility() == 0) {
-            this.seekBarLayout.setVisibility(8);
-            this.itemEditorLayout.setVisibility(8);
-            this.eraseButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.saveImageView.setVisibility(8);
-            this.editorControlLayout.setVisibility(0);
+        if (this.seekBarLayout.getVisibility() == View.VISIBLE) {
+            this.seekBarLayout.setVisibility(View.GONE);
+            this.itemEditorLayout.setVisibility(View.GONE);
+            this.eraseButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.saveImageView.setVisibility(View.GONE);
+            this.editorControlLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -712,11 +712,11 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, pickedData);
         // -1 is RESULT_OK. Cancelled results only reach the fragment forwarding further down.
         if (resultCode == -1) {
-            this.seekBarLayout.setVisibility(8);
-            this.itemEditorLayout.setVisibility(8);
-            this.eraseButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.saveImageView.setVisibility(8);
+            this.seekBarLayout.setVisibility(View.GONE);
+            this.itemEditorLayout.setVisibility(View.GONE);
+            this.eraseButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.saveImageView.setVisibility(View.GONE);
             // This block is skipped only when there is no data and the request is none of 908,
             // 1018 or 1019.
             if (!(pickedData == null && requestCode != 908 && requestCode != 1018 && requestCode != 1019)) {
@@ -764,9 +764,9 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                             ((StickerView) v).setColor(colorValue);
                         }
                     }
-                    if (this.seekBarLayout.getVisibility() == 8) {
-                        this.seekBarLayout.setVisibility(0);
-                        this.itemEditorLayout.setVisibility(0);
+                    if (this.seekBarLayout.getVisibility() == View.GONE) {
+                        this.seekBarLayout.setVisibility(View.VISIBLE);
+                        this.itemEditorLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -774,8 +774,8 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         // Results are passed on to the visible page only while the picker panel is open: the first
         // pager when relAllItem2 shows, the second otherwise. Pagers without pages are skipped,
         // and this runs for every result code.
-        if (this.relAllItem1.getVisibility() == 0) {
-            if (this.relAllItem2.getVisibility() == 0) {
+        if (this.relAllItem1.getVisibility() == View.VISIBLE) {
+            if (this.relAllItem2.getVisibility() == View.VISIBLE) {
                 if (this.stickerTypePager.getChildCount() != 0) {
                     this.rainbowAdapter.getFragment(this.stickerTypePager.getCurrentItem()).onActivityResult(requestCode, resultCode, pickedData);
                 }
@@ -791,18 +791,18 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         // frame, and only then the exit dialog. Any exception falls back to the default back
         // handling.
         try {
-            if (this.relAllItem1.getVisibility() == 0) {
-                this.relAllItem1.setVisibility(8);
-                this.itemsButton.setVisibility(0);
-            } else if (this.seekBarLayout.getVisibility() == 0) {
+            if (this.relAllItem1.getVisibility() == View.VISIBLE) {
+                this.relAllItem1.setVisibility(View.GONE);
+                this.itemsButton.setVisibility(View.VISIBLE);
+            } else if (this.seekBarLayout.getVisibility() == View.VISIBLE) {
                 resetStickerStates();
-                this.seekBarLayout.setVisibility(8);
-                this.itemEditorLayout.setVisibility(8);
-                this.eraseButton.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.saveImageView.setVisibility(8);
-                this.editorControlLayout.setVisibility(0);
-            } else if (this.itemFrame.getVisibility() == 0) {
+                this.seekBarLayout.setVisibility(View.GONE);
+                this.itemEditorLayout.setVisibility(View.GONE);
+                this.eraseButton.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.saveImageView.setVisibility(View.GONE);
+                this.editorControlLayout.setVisibility(View.VISIBLE);
+            } else if (this.itemFrame.getVisibility() == View.VISIBLE) {
                 this.itemFrame.animate().translationX((float) (-this.itemFrame.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 // The 200 ms delay matches the slide-out animation, so the runnable fires after
                 // the frame has left the screen.
@@ -822,23 +822,23 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 onBackPressed();
                 return;
             case R.id.butonalsimbits:
-                if (this.seekBarLayout.getVisibility() == 0) {
-                    this.editorControlLayout.setVisibility(0);
-                    this.seekBarLayout.setVisibility(8);
-                    this.itemEditorLayout.setVisibility(8);
-                    this.eraseButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
-                    this.saveImageView.setVisibility(8);
+                if (this.seekBarLayout.getVisibility() == View.VISIBLE) {
+                    this.editorControlLayout.setVisibility(View.VISIBLE);
+                    this.seekBarLayout.setVisibility(View.GONE);
+                    this.itemEditorLayout.setVisibility(View.GONE);
+                    this.eraseButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
+                    this.saveImageView.setVisibility(View.GONE);
                 }
                 // While the editor is zoomed in, this button only leaves zoom and erase mode.
                 // Saving needs a later press at scale 1.
                 if (this.subEditorLayout.getScaleX() > 1.0f) {
-                    this.eraseButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
+                    this.eraseButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
                     resetStickerStates();
                     this.eraseButton.setText(getResources().getString(R.string.serasr));
                     return;
-                } else if (this.itemFrame.getVisibility() == 0) {
+                } else if (this.itemFrame.getVisibility() == View.VISIBLE) {
                     this.itemFrame.animate().translationX((float) (-this.itemFrame.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                     new Handler().postDelayed(new ShowToolbarRunnable(this), 200);
                     // Selection and zoom are cleared before the save task is started.
@@ -851,7 +851,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                     return;
                 }
             case R.id.relSave:
-                if (this.itemFrame.getVisibility() == 0) {
+                if (this.itemFrame.getVisibility() == View.VISIBLE) {
                     this.itemFrame.animate().translationX((float) (-this.itemFrame.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                     new Handler().postDelayed(new ShowSecondToolbarRunnable(this), 200);
                 }
@@ -864,19 +864,19 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                     ((StickerView) editingSticker).reset();
                     if (((StickerView) editingSticker).getCheckMode()) {
                         this.eraseButton.setText(getResources().getString(R.string.serasr));
-                        this.opacityLayout.setVisibility(8);
-                        this.positionLayout.setVisibility(8);
-                        this.colorLayout.setVisibility(8);
-                        this.eraseLayout.setVisibility(8);
+                        this.opacityLayout.setVisibility(View.GONE);
+                        this.positionLayout.setVisibility(View.GONE);
+                        this.colorLayout.setVisibility(View.GONE);
+                        this.eraseLayout.setVisibility(View.GONE);
                         // No item icon has id 0, so this clears every highlight. The erase icon is
                         // lit again below when erase mode starts.
                         highlightItem(0);
                         return;
                     }
-                    this.opacityLayout.setVisibility(8);
-                    this.positionLayout.setVisibility(8);
-                    this.colorLayout.setVisibility(8);
-                    this.eraseLayout.setVisibility(0);
+                    this.opacityLayout.setVisibility(View.GONE);
+                    this.positionLayout.setVisibility(View.GONE);
+                    this.colorLayout.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.VISIBLE);
                     highlightItem(0);
                     this.eraseButton.setText(getResources().getString(R.string.adseocnds));
                     this.itemIcons[3].setColorFilter(getResources().getColor(R.color.rdimcolrviews));
@@ -888,78 +888,78 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                 return;
             case R.id.itmebuttonviews:
                 resetStickerStates();
-                if (this.seekBarLayout.getVisibility() == 0) {
-                    this.editorControlLayout.setVisibility(0);
-                    this.seekBarLayout.setVisibility(8);
-                    this.itemEditorLayout.setVisibility(8);
-                    this.eraseButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
-                    this.saveImageView.setVisibility(8);
+                if (this.seekBarLayout.getVisibility() == View.VISIBLE) {
+                    this.editorControlLayout.setVisibility(View.VISIBLE);
+                    this.seekBarLayout.setVisibility(View.GONE);
+                    this.itemEditorLayout.setVisibility(View.GONE);
+                    this.eraseButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
+                    this.saveImageView.setVisibility(View.GONE);
                 }
                 // When hidden, the item frame slides in to its left edge. Otherwise it slides out,
                 // and the toolbar runnable runs once the 200 ms animation is over.
-                if (this.itemFrame.getVisibility() == 8) {
-                    this.itemsButton.setVisibility(8);
+                if (this.itemFrame.getVisibility() == View.GONE) {
+                    this.itemsButton.setVisibility(View.GONE);
                     this.layersPanel.setActive(true);
-                    this.itemFrame.setVisibility(0);
+                    this.itemFrame.setVisibility(View.VISIBLE);
                     this.itemFrame.animate().translationX((float) this.itemFrame.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     return;
                 }
-                this.itemFrame.setVisibility(0);
+                this.itemFrame.setVisibility(View.VISIBLE);
                 this.itemFrame.animate().translationX((float) (-this.itemFrame.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 new Handler().postDelayed(new ShowToolbarRunnable(this), 200);
                 return;
             case R.id.relviitems:
                 resetStickerStates();
-                this.seekBarLayout.setVisibility(8);
-                this.itemEditorLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.saveImageView.setVisibility(8);
-                this.itemsButton.setVisibility(8);
-                this.relAllItem3.setVisibility(8);
-                this.relAllItem2.setVisibility(0);
-                this.relAllItem1.setVisibility(0);
+                this.seekBarLayout.setVisibility(View.GONE);
+                this.itemEditorLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.saveImageView.setVisibility(View.GONE);
+                this.itemsButton.setVisibility(View.GONE);
+                this.relAllItem3.setVisibility(View.GONE);
+                this.relAllItem2.setVisibility(View.VISIBLE);
+                this.relAllItem1.setVisibility(View.VISIBLE);
                 return;
             case R.id.relText:
                 resetStickerStates();
-                this.seekBarLayout.setVisibility(8);
-                this.itemEditorLayout.setVisibility(8);
-                this.eraseButton.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.saveImageView.setVisibility(8);
+                this.seekBarLayout.setVisibility(View.GONE);
+                this.itemEditorLayout.setVisibility(View.GONE);
+                this.eraseButton.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.saveImageView.setVisibility(View.GONE);
                 openTextEditor();
                 return;
             case R.id.relItemEditor:
                 resetEraseMode();
-                this.opacityLayout.setVisibility(8);
-                this.positionLayout.setVisibility(0);
-                this.colorLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.eraseButton.setVisibility(8);
+                this.opacityLayout.setVisibility(View.GONE);
+                this.positionLayout.setVisibility(View.VISIBLE);
+                this.colorLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.eraseButton.setVisibility(View.GONE);
                 highlightItem(R.id.contorlbittns);
                 return;
             case R.id.relItemColor:
                 resetEraseMode();
-                this.opacityLayout.setVisibility(8);
-                this.positionLayout.setVisibility(8);
-                this.colorLayout.setVisibility(0);
-                this.eraseLayout.setVisibility(8);
-                this.eraseButton.setVisibility(8);
+                this.opacityLayout.setVisibility(View.GONE);
+                this.positionLayout.setVisibility(View.GONE);
+                this.colorLayout.setVisibility(View.VISIBLE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.eraseButton.setVisibility(View.GONE);
                 highlightItem(R.id.imgItemColor);
                 return;
             case R.id.relItemOpacity:
                 resetEraseMode();
-                this.opacityLayout.setVisibility(0);
-                this.positionLayout.setVisibility(8);
-                this.colorLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.eraseButton.setVisibility(8);
+                this.opacityLayout.setVisibility(View.VISIBLE);
+                this.positionLayout.setVisibility(View.GONE);
+                this.colorLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.eraseButton.setVisibility(View.GONE);
                 highlightItem(R.id.imgItemOpacity);
                 return;
             case R.id.relItemErase:
-                this.opacityLayout.setVisibility(8);
-                this.positionLayout.setVisibility(8);
-                this.colorLayout.setVisibility(8);
+                this.opacityLayout.setVisibility(View.GONE);
+                this.positionLayout.setVisibility(View.GONE);
+                this.colorLayout.setVisibility(View.GONE);
                 this.eraseButton.setText(getResources().getString(R.string.serasr));
                 highlightItem(R.id.imgItemErase);
                 // Every bordered sticker toggles its own zoom: one in edit mode leaves it, any
@@ -969,14 +969,14 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                     if (view instanceof StickerView) {
                         if (((StickerView) view).getBorderVisbilty()) {
                             if (((StickerView) view).getEditStickerMode()) {
-                                this.eraseButton.setVisibility(8);
-                                this.eraseLayout.setVisibility(8);
+                                this.eraseButton.setVisibility(View.GONE);
+                                this.eraseLayout.setVisibility(View.GONE);
                                 this.itemIcons[3].setColorFilter(getResources().getColor(R.color.acnames));
                                 this.itemLabels[3].setTextColor(ContextCompat.getColor(this, R.color.acnames));
                                 setStickerZoomed(view, false);
                             } else {
-                                this.eraseLayout.setVisibility(8);
-                                this.eraseButton.setVisibility(0);
+                                this.eraseLayout.setVisibility(View.GONE);
+                                this.eraseButton.setVisibility(View.VISIBLE);
                                 this.itemIcons[3].setColorFilter(getResources().getColor(R.color.rdimcolrviews));
                                 this.itemLabels[3].setTextColor(ContextCompat.getColor(this, R.color.rdimcolrviews));
                                 setStickerZoomed(view, true);
@@ -985,11 +985,11 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                     }
                 }
                 // The save icon toggles on each press, whether or not a sticker is selected.
-                if (this.saveImageView.getVisibility() == 0) {
-                    this.saveImageView.setVisibility(8);
+                if (this.saveImageView.getVisibility() == View.VISIBLE) {
+                    this.saveImageView.setVisibility(View.GONE);
                     return;
                 } else {
-                    this.saveImageView.setVisibility(0);
+                    this.saveImageView.setVisibility(View.VISIBLE);
                     return;
                 }
             case R.id.redoEraseBtn:
@@ -1165,7 +1165,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        this.editorControlLayout.setVisibility(0);
+        this.editorControlLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
