@@ -106,9 +106,9 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     public FrameLayout itemFrame;
     int bgAlpha = 0;
     /**
-     * -16777216 is opaque black (0xFF000000).
+     * Background colour of the next text, as last returned by the text editor.
      */
-    int bgColor = -16777216;
+    int bgColor = Color.BLACK;
     String bgDrawable = "0";
     Bitmap userImageBitmap = null;
     String fontName = "fnttxts02.otf";
@@ -117,15 +117,15 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     private boolean toggleState = false;
     int repeatInterval = 25;
     float rotationValue = 0.0f;
-    int shadowColor = -16777216;
+    int shadowColor = Color.BLACK;
     int shadowProgress = 0;
     int selectedColor = Color.parseColor("#ffffff");
     String textValue = "";
     int textAlpha = 100;
     /**
-     * -1 is opaque white (0xFFFFFFFF).
+     * Colour of the next text, as last returned by the text editor.
      */
-    int textColor = -1;
+    int textColor = Color.WHITE;
     private TextView[] itemLabels = new TextView[4];
 
     /**
@@ -260,7 +260,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         stkrInfo.setPath(this.stickerPath);
         stkrInfo.setCategory("STICKER");
         stkrInfo.setAlpha(255);
-        stkrInfo.setColor(-1);
+        stkrInfo.setColor(Color.WHITE);
         stkrInfo.setNote("");
         stkrInfo.setHueProgress(this.hueSeekBar.getProgress());
         stkrInfo.setValues(null);
