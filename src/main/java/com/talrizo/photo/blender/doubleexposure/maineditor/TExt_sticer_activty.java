@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -357,7 +358,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         // has to overlap userImageBitmap.
         Bitmap source = Bitmap.createBitmap(this.userImageBitmap, Math.round(cropX), Math.round(cropY), Math.round(cropWidth), Math.round(cropHeight));
         Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         canvas.drawBitmap(source, cropX - frameX, cropY - frameY, paint);
         // The frame-sized crop is resized to the view's unscaled size. Example: a 300x300 crop for
@@ -463,7 +464,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         this.stickerSourceAdapter = new CategoryPagerAdapter(this, getFragmentManager());
         this.subCategoryPager.setAdapter(this.stickerSourceAdapter);
         this.subCategoryTabStrip.setViewPager(this.subCategoryPager);
-        this.subCategoryTabStrip.setTypeface(this.typeface, 0);
+        this.subCategoryTabStrip.setTypeface(this.typeface, Typeface.NORMAL);
         this.subCategoryPager.setCurrentItem(0);
     }
 
@@ -710,8 +711,8 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent pickedData) {
         super.onActivityResult(requestCode, resultCode, pickedData);
-        // -1 is RESULT_OK. Cancelled results only reach the fragment forwarding further down.
-        if (resultCode == -1) {
+        // Cancelled results only reach the fragment forwarding further down.
+        if (resultCode == RESULT_OK) {
             this.seekBarLayout.setVisibility(View.GONE);
             this.itemEditorLayout.setVisibility(View.GONE);
             this.eraseButton.setVisibility(View.GONE);
@@ -1049,8 +1050,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is the full-screen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.textsticker_activity);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
