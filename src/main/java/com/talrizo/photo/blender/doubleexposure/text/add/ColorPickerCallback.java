@@ -24,6 +24,6 @@ class ColorPickerCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWar
         this.owner.editor.backgroundImage.setBackgroundColor(this.owner.editor.bgColor);
         this.owner.editor.backgroundImage.setVisibility(View.VISIBLE);
         // Clears the swatch check mark unless an entry equals "-1".
-        this.owner.editor.backgroundColorAdapter.selectFontByName("-1");
+        this.owner.editor.backgroundColorAdapter.selectColor("-1");
     }
 }

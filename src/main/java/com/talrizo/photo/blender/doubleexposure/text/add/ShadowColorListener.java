@@ -17,7 +17,7 @@ class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	 * (type 2).
 	 */
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		parent.editor.shadowColorAdapter.selectFontByName("-1");
+		parent.editor.shadowColorAdapter.selectColor("-1");
 		parent.editor.applyColor(color, 2);
 	}
 }

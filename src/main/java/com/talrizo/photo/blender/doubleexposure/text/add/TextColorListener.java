@@ -17,7 +17,7 @@ class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	 * (type 1).
 	 */
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		parent.activity.textColorAdapter.selectFontByName("-1");
+		parent.activity.textColorAdapter.selectColor("-1");
 		parent.activity.applyColor(color, 1);
 	}
 }

@@ -89,9 +89,9 @@ public class Text_picss extends AppCompatActivity
 	private GridView fontGrid;
 	private InputMethodManager inputMethodManager;
 	FontListAdapter fontAdapter;
-	FontNameAdapter shadowColorAdapter;
-	FontNameAdapter textColorAdapter;
-	FontNameAdapter backgroundColorAdapter;
+	ColorPaletteAdapter shadowColorAdapter;
+	ColorPaletteAdapter textColorAdapter;
+	ColorPaletteAdapter backgroundColorAdapter;
 
 	private void initViews() {
 		fontGrid = (GridView) findViewById(R.id.grvirestle);
@@ -139,19 +139,19 @@ public class Text_picss extends AppCompatActivity
 		findViewById(R.id.colimgview).setOnClickListener(new TextColorPickerOpener(Text_picss.this));
 		findViewById(R.id.butocolropickers).setOnClickListener(new OutlineColorPickerOpener(Text_picss.this));
 		findViewById(R.id.imcolotexts).setOnClickListener(new TextColorClickListener(Text_picss.this));
-		backgroundColorAdapter = new FontNameAdapter(Text_picss.this, colorStrings);
+		backgroundColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView backgroundTextColorAdapter = (RecyclerView) findViewById(R.id.recyviecolros);
 		backgroundTextColorAdapter.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		backgroundTextColorAdapter.setHasFixedSize(true);
 		backgroundTextColorAdapter.setAdapter(backgroundColorAdapter);
 		backgroundTextColorAdapter.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new BackgroundColorListener(Text_picss.this)));
-		shadowColorAdapter = new FontNameAdapter(Text_picss.this, colorStrings);
+		shadowColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recyviewcpicker);
 		shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		shadowColorRecyclerView.setHasFixedSize(true);
 		shadowColorRecyclerView.setAdapter(shadowColorAdapter);
 		shadowColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new OutlineColorListener(Text_picss.this)));
-		textColorAdapter = new FontNameAdapter(Text_picss.this, colorStrings);
+		textColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.recyvolors);
 		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		textColorRecyclerView.setHasFixedSize(true);
@@ -344,13 +344,13 @@ public class Text_picss extends AppCompatActivity
 			// adapter is told about every swatch that matches its stored colour.
 			for (int i2 = 0; i2 < colorStrings.length; i2++) {
 				if (Color.parseColor(colorStrings[i2]) == shadowColor) {
-					shadowColorAdapter.selectFontByName(colorStrings[i2]);
+					shadowColorAdapter.selectColor(colorStrings[i2]);
 				}
 				if (Color.parseColor(colorStrings[i2]) == textColor) {
-					textColorAdapter.selectFontByName(colorStrings[i2]);
+					textColorAdapter.selectColor(colorStrings[i2]);
 				}
 				if (Color.parseColor(colorStrings[i2]) == bgColor) {
-					backgroundColorAdapter.selectFontByName(colorStrings[i2]);
+					backgroundColorAdapter.selectColor(colorStrings[i2]);
 				}
 			}
 		}
@@ -470,7 +470,7 @@ public class Text_picss extends AppCompatActivity
 				// Clears the background entirely: opacity 0, drawable "0" and colour 0. The
 				// palette gets "-1", the same value passed when a picker colour replaces a palette
 				// choice.
-				backgroundColorAdapter.selectFontByName("-1");
+				backgroundColorAdapter.selectColor("-1");
 				bgOpacityBar.setProgress(0);
 				bgAlpha = 0;
 				backgroundImage.setVisibility(8);

@@ -10,16 +10,16 @@ import com.talrizo.photo.blender.doubleexposure.R;
 
 /**
  * Caches the three views of the viercoloshape row; a missing ID leaves its field null and
- * bindFontItem then throws.
+ * bindColorItem then throws.
  */
-public class FontNameViewHolder extends ViewHolder {
+public class ColorPaletteViewHolder extends ViewHolder {
     ImageView checkMark;
-    ImageView fontPreview;
+    ImageView colorPreview;
     LinearLayout itemContainer;
 
-    public FontNameViewHolder(View itemView) {
+    public ColorPaletteViewHolder(View itemView) {
         super(itemView);
-        this.fontPreview = (ImageView) itemView.findViewById(R.id.imloveview);
+        this.colorPreview = (ImageView) itemView.findViewById(R.id.imloveview);
         this.checkMark = (ImageView) itemView.findViewById(R.id.seoimviews);
         this.itemContainer = (LinearLayout) itemView.findViewById(R.id.liouterview);
     }

@@ -12,24 +12,24 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.talrizo.photo.blender.doubleexposure.R;
 
 /**
- * Despite the names, each entry must be a color string for Color.parseColor, not a font name.
+ * Each entry must be a color string for Color.parseColor.
  */
-public class FontNameAdapter extends Adapter {
+public class ColorPaletteAdapter extends Adapter {
     Context context;
-    String[] fontNames;
+    String[] colors;
     /**
      * -1 means no row is checked.
      */
     int selectedPosition = -1;
 
-    public FontNameAdapter(Context context, String[] imagefont) {
+    public ColorPaletteAdapter(Context context, String[] colors) {
         this.context = context;
-        this.fontNames = imagefont;
+        this.colors = colors;
     }
 
     @Override // RecyclerView.Adapter
     public int getItemCount() {
-        return fontNames.length;
+        return colors.length;
     }
 
     @Override // RecyclerView.Adapter
@@ -38,15 +38,15 @@ public class FontNameAdapter extends Adapter {
     }
 
     /**
-     * Linear search; the first equal entry wins, and a null name matches nothing and gives -1.
+     * Linear search; the first equal entry wins, and a null color matches nothing and gives -1.
      */
-    public int selectFontByName(String name) {
+    public int selectColor(String color) {
         int i = 0;
         while (true) {
-            if (i >= this.fontNames.length) {
+            if (i >= this.colors.length) {
                 i = -1;
                 break;
-            } else if (this.fontNames[i].equals(name)) {
+            } else if (this.colors[i].equals(color)) {
                 break;
             } else {
                 i++;
@@ -60,24 +60,24 @@ public class FontNameAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createFontViewHolder(viewGroup, i);
+        return createColorViewHolder(viewGroup, i);
     }
 
     @Override // RecyclerView.Adapter
     public void onBindViewHolder(ViewHolder bwVar, int i) {
-        bindFontItem((FontNameViewHolder) bwVar, i);
+        bindColorItem((ColorPaletteViewHolder) bwVar, i);
     }
 
-    public void bindFontItem(FontNameViewHolder viewHolder, int position) {
+    public void bindColorItem(ColorPaletteViewHolder viewHolder, int position) {
         // An entry Color.parseColor rejects throws during bind.
-        viewHolder.fontPreview.setBackgroundColor(Color.parseColor(this.fontNames[position]));
+        viewHolder.colorPreview.setBackgroundColor(Color.parseColor(this.colors[position]));
         // Every rebind sets the check mark, so recycled rows never keep a stale mark.
         if (this.selectedPosition == position) {
             viewHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
             viewHolder.checkMark.setVisibility(View.INVISIBLE);
         }
-        viewHolder.itemContainer.setOnClickListener(new FontNameClickListener(this, position));
+        viewHolder.itemContainer.setOnClickListener(new ColorPaletteClickListener(this, position));
     }
 
     @Override // RecyclerView.Adapter
@@ -85,8 +85,8 @@ public class FontNameAdapter extends Adapter {
         return (long) position;
     }
 
-    public FontNameViewHolder createFontViewHolder(ViewGroup parent, int viewType) {
-        FontNameViewHolder viewHolder = new FontNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.viercoloshape, parent, false));
+    public ColorPaletteViewHolder createColorViewHolder(ViewGroup parent, int viewType) {
+        ColorPaletteViewHolder viewHolder = new ColorPaletteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.viercoloshape, parent, false));
         parent.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);

@@ -3,14 +3,14 @@ package com.talrizo.photo.blender.doubleexposure.text.add;
 import android.view.View;
 
 /**
- * Moves the single check mark in FontNameAdapter to the clicked row.
+ * Moves the single check mark in ColorPaletteAdapter to the clicked row.
  */
-class FontNameClickListener implements View.OnClickListener {
-    final FontNameAdapter adapter;
+class ColorPaletteClickListener implements View.OnClickListener {
+    final ColorPaletteAdapter adapter;
     private final int position;
 
-    FontNameClickListener(FontNameAdapter fontNameAdapter, int i) {
-        this.adapter = fontNameAdapter;
+    ColorPaletteClickListener(ColorPaletteAdapter colorPaletteAdapter, int i) {
+        this.adapter = colorPaletteAdapter;
         this.position = i;
     }
 
