@@ -3,10 +3,10 @@ package com.talrizo.photo.blender.doubleexposure.text.add;
 import android.view.View;
 
 class ColorPickerCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
-    final TextColorPickerOpener owner;
+    final BackgroundColorPickerOpener owner;
 
-    ColorPickerCallback(TextColorPickerOpener textColorPickerOpener) {
-        this.owner = textColorPickerOpener;
+    ColorPickerCallback(BackgroundColorPickerOpener backgroundColorPickerOpener) {
+        this.owner = backgroundColorPickerOpener;
     }
 
     @Override // AmbilWarnaDialog.OnAmbilWarnaListener

@@ -2,10 +2,10 @@ package com.talrizo.photo.blender.doubleexposure.text.add;
 
 import android.view.View;
 
-class TextColorPickerOpener implements View.OnClickListener {
+class BackgroundColorPickerOpener implements View.OnClickListener {
     final Text_picss editor;
 
-    TextColorPickerOpener(Text_picss text_picss) {
+    BackgroundColorPickerOpener(Text_picss text_picss) {
         this.editor = text_picss;
     }
 
