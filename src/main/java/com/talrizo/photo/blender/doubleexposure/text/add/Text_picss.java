@@ -135,7 +135,7 @@ public class Text_picss extends AppCompatActivity
 		backgroundRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
 		backgroundRecyclerView.setHasFixedSize(true);
 		backgroundRecyclerView.setAdapter(background_drawables_adapter);
-		backgroundRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new StickerSelectListener(Text_picss.this)));
+		backgroundRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new BackgroundDrawableListener(Text_picss.this)));
 		findViewById(R.id.colimgview).setOnClickListener(new BackgroundColorPickerOpener(Text_picss.this));
 		findViewById(R.id.butocolropickers).setOnClickListener(new OutlineColorPickerOpener(Text_picss.this));
 		findViewById(R.id.imcolotexts).setOnClickListener(new TextColorClickListener(Text_picss.this));
