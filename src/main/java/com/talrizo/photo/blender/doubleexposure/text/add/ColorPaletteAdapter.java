@@ -64,8 +64,8 @@ public class ColorPaletteAdapter extends Adapter {
     }
 
     @Override // RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder bwVar, int i) {
-        bindColorItem((ColorPaletteViewHolder) bwVar, i);
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        bindColorItem((ColorPaletteViewHolder) holder, i);
     }
 
     public void bindColorItem(ColorPaletteViewHolder viewHolder, int position) {

@@ -10,16 +10,16 @@ class ColorPickerCallback implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWar
     }
 
     @Override // AmbilWarnaDialog.OnAmbilWarnaListener
-    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog aVar) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
     }
 
     @Override // AmbilWarnaDialog.OnAmbilWarnaListener
-    public void onOk(yuku.ambilwarna.AmbilWarnaDialog aVar, int i) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
         if (this.owner.editor.bgOpacityBar.getProgress() == 0) {
             this.owner.editor.bgOpacityBar.setProgress(100);
         }
         this.owner.editor.bgDrawableName = "0";
-        this.owner.editor.bgColor = i;
+        this.owner.editor.bgColor = color;
         this.owner.editor.backgroundImage.setImageBitmap(null);
         this.owner.editor.backgroundImage.setBackgroundColor(this.owner.editor.bgColor);
         this.owner.editor.backgroundImage.setVisibility(View.VISIBLE);

@@ -41,8 +41,8 @@ public class ColorSwatchAdapter extends Adapter {
     }
 
     @Override // RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder bwVar, int i) {
-        bindColorItem((ColorSwatchViewHolder) bwVar, i);
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        bindColorItem((ColorSwatchViewHolder) holder, i);
     }
 
     /**

@@ -24,9 +24,9 @@ public class FontListAdapter extends BaseAdapter {
 	int selectedPosition = -1;
 	private Context context;
 
-	public FontListAdapter(Context context2, String[] fontPaths2) {
-		context = context2;
-		fontPaths = fontPaths2;
+	public FontListAdapter(Context context, String[] fontPaths) {
+		this.context = context;
+		this.fontPaths = fontPaths;
 	}
 
 	public void setSelectedPosition(int pos) {

@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final OutlineColorPickerOpener parent;
 
-	ShadowColorListener(OutlineColorPickerOpener colorpic) {
-		parent = colorpic;
+	ShadowColorListener(OutlineColorPickerOpener outlineColorPickerOpener) {
+		parent = outlineColorPickerOpener;
 	}
 
 	public void onCancel(AmbilWarnaDialog dialog) {

@@ -7,8 +7,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextColorClickListener implements View.OnClickListener {
 	final Text_picss activity;
 
-	TextColorClickListener(Text_picss testclick) {
-		activity = testclick;
+	TextColorClickListener(Text_picss editor) {
+		activity = editor;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final TextColorClickListener parent;
 
-	TextColorListener(TextColorClickListener textpaprent) {
-		parent = textpaprent;
+	TextColorListener(TextColorClickListener textColorClickListener) {
+		parent = textColorClickListener;
 	}
 
 	public void onCancel(AmbilWarnaDialog dialog) {
