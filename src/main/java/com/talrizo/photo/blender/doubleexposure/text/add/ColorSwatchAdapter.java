@@ -2,6 +2,7 @@ package com.talrizo.photo.blender.doubleexposure.text.add;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -52,9 +53,9 @@ public class ColorSwatchAdapter extends Adapter {
         colorSwatchViewHolder.colorPreview.setImageResource(this.colors[i]);
         // Every rebind sets the check mark, so recycled rows never keep a stale mark.
         if (this.selectedPosition == i) {
-            colorSwatchViewHolder.checkMark.setVisibility(0);
+            colorSwatchViewHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-            colorSwatchViewHolder.checkMark.setVisibility(4);
+            colorSwatchViewHolder.checkMark.setVisibility(View.INVISIBLE);
         }
         // The listener captures this position, so the list must rebind if the data shifts.
         colorSwatchViewHolder.itemContainer.setOnClickListener(new ColorSwatchClickListener(this, i));

@@ -1,5 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.text.add;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.talrizo.photo.blender.doubleexposure.R;
@@ -17,8 +18,8 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
         if (this.editor.isKeyboardVisible(this.editor.textInput.getRootView())) {
-            // 4 is View.INVISIBLE; the panel keeps its space while the keyboard is up.
-            this.editor.editPanel.setVisibility(4);
+            // The panel keeps its space while the keyboard is up.
+            this.editor.editPanel.setVisibility(View.INVISIBLE);
             this.editor.highlightTab(R.id.vwkeyobard);
             this.editor.editingMode = false;
         } else if (!this.editor.editingMode) {

@@ -1,5 +1,6 @@
 package com.talrizo.photo.blender.doubleexposure.text.add;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -22,8 +23,7 @@ class SaveOnDismissListener implements DialogInterface.OnDismissListener {
         if (TExt_sticer_activty.capturedBitmap != null) {
             Intent intent = new Intent();
             intent.putExtras(this.editor.saveState());
-            // -1 equals Activity.RESULT_OK.
-            this.editor.setResult(-1, intent);
+            this.editor.setResult(Activity.RESULT_OK, intent);
             this.editor.finish();
             return;
         }

@@ -13,6 +13,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -132,7 +133,7 @@ public class Text_picss extends AppCompatActivity
 		// before calling this method.
 		ColorSwatchAdapter background_drawables_adapter = new ColorSwatchAdapter(Text_picss.this, bgDrawables);
 		RecyclerView backgroundRecyclerView = (RecyclerView) findViewById(R.id.itemlistview);
-		backgroundRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
+		backgroundRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, LinearLayoutManager.HORIZONTAL, false));
 		backgroundRecyclerView.setHasFixedSize(true);
 		backgroundRecyclerView.setAdapter(background_drawables_adapter);
 		backgroundRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new BackgroundDrawableListener(Text_picss.this)));
@@ -141,19 +142,19 @@ public class Text_picss extends AppCompatActivity
 		findViewById(R.id.imcolotexts).setOnClickListener(new TextColorClickListener(Text_picss.this));
 		backgroundColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView backgroundColorRecyclerView = (RecyclerView) findViewById(R.id.recyviecolros);
-		backgroundColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
+		backgroundColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, LinearLayoutManager.HORIZONTAL, false));
 		backgroundColorRecyclerView.setHasFixedSize(true);
 		backgroundColorRecyclerView.setAdapter(backgroundColorAdapter);
 		backgroundColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new BackgroundColorListener(Text_picss.this)));
 		shadowColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recyviewcpicker);
-		shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
+		shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, LinearLayoutManager.HORIZONTAL, false));
 		shadowColorRecyclerView.setHasFixedSize(true);
 		shadowColorRecyclerView.setAdapter(shadowColorAdapter);
 		shadowColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new OutlineColorListener(Text_picss.this)));
 		textColorAdapter = new ColorPaletteAdapter(Text_picss.this, colorStrings);
 		RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.recyvolors);
-		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, 0, false));
+		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(Text_picss.this, LinearLayoutManager.HORIZONTAL, false));
 		textColorRecyclerView.setHasFixedSize(true);
 		textColorRecyclerView.setAdapter(textColorAdapter);
 		textColorRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(Text_picss.this, new FillColorListener(Text_picss.this)));
@@ -316,14 +317,14 @@ public class Text_picss extends AppCompatActivity
 			// must already be laid out, or a zero width or height makes createBitmap throw.
 			if (!bgDrawableName.equals("0")) {
 				backgroundImage.setImageBitmap(createTiledBitmap(Text_picss.this, getResources().getIdentifier(bgDrawableName, "drawable", getPackageName()), textInput.getWidth(), textInput.getHeight()));
-				backgroundImage.setVisibility(0);
+				backgroundImage.setVisibility(View.VISIBLE);
 				backgroundImage.postInvalidate();
 				backgroundImage.requestLayout();
 			}
 			// 0 means no background colour.
 			if (bgColor != 0) {
 				backgroundImage.setBackgroundColor(bgColor);
-				backgroundImage.setVisibility(0);
+				backgroundImage.setVisibility(View.VISIBLE);
 			}
 			bgOpacityBar.setProgress(bgAlpha);
 			// If the font cannot be loaded, the failure is ignored and the current typeface stays.
@@ -425,7 +426,7 @@ public class Text_picss extends AppCompatActivity
 				inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 				showSaveProgress();
 			} else {
-				Toast.makeText(Text_picss.this, getResources().getString(R.string.smtext_string_nm), 0).show();
+				Toast.makeText(Text_picss.this, getResources().getString(R.string.smtext_string_nm), Toast.LENGTH_SHORT).show();
 			}
 		} else if (viewId != R.id.vwkeyobard && viewId != R.id.imgkeyoabrds) {
 			// Each tab makes its own panel VISIBLE (0), sets the other three to GONE (8), shows
@@ -473,7 +474,7 @@ public class Text_picss extends AppCompatActivity
 				backgroundColorAdapter.selectColor("-1");
 				bgOpacityBar.setProgress(0);
 				bgAlpha = 0;
-				backgroundImage.setVisibility(8);
+				backgroundImage.setVisibility(View.GONE);
 				bgDrawableName = "0";
 				bgColor = 0;
 			}
@@ -488,8 +489,7 @@ public class Text_picss extends AppCompatActivity
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.text_activity);
 		getSupportActionBar().hide();
 		inputMethodManager = (InputMethodManager) getSystemService("input_method");
