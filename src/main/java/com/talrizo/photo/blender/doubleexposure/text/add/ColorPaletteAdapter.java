@@ -82,7 +82,7 @@ public class ColorPaletteAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public ColorPaletteViewHolder createColorViewHolder(ViewGroup parent, int viewType) {

@@ -63,7 +63,7 @@ public class ColorSwatchAdapter extends Adapter {
 
     @Override // RecyclerView.Adapter
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**

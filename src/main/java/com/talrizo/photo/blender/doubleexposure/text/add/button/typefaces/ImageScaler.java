@@ -31,7 +31,7 @@ public class ImageScaler {
 
                     if (scaleBitmapWidth > maxWidth || scaleBitmapHeight > maxHeight) {
                         scaleBitmapWidth =  width;
-                        scaleBitmapHeight =  (int) maxHeight;
+                        scaleBitmapHeight =  maxHeight;
                     }
 
                     resizedBitmap = Bitmap.createScaledBitmap(
