@@ -18,7 +18,7 @@ public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscalevi
         super(context, attrs);
     }
 
-    public void a(ScaleImageTouchListener listener) {
+    public void setTouchListener(ScaleImageTouchListener listener) {
         this.touchListener = listener;
     }
 

@@ -239,7 +239,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         middleLayout = (RelativeLayout) findViewById(R.id.ralmiddleviews);
         applyButton = (ImageButton) findViewById(R.id.appdoenrviews);
         scaleImageView = (SubsamplingScaleImageView) findViewById(R.id.imuserviews);
-        scaleImageView.a(this);
+        scaleImageView.setTouchListener(this);
         mainImageView = (ImageView) findViewById(R.id.imgbackgorunblens);
         applyButton.setOnClickListener(this);
         findViewById(R.id.backimgviews).setOnClickListener(this);
