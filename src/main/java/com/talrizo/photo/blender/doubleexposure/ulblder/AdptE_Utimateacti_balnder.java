@@ -410,11 +410,11 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         }
     }
 
-    public void showErrorDialog(final int delay) {
+    public void showErrorDialog(final int errorCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Oops! Something went wrong!!! Please try again.");
         builder.setCancelable(true);
-        builder.setPositiveButton("Yes", new DialogButtonFinish(this, delay));
+        builder.setPositiveButton("Yes", new DialogButtonFinish(this, errorCode));
         builder.setNegativeButton("No", new CancelListener(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
