@@ -9,10 +9,10 @@ class CaptureBitmapTask implements Runnable
     final AdptE_Utimateacti_balnder owner;
     private final ProgressDialog dialog;
 
-    CaptureBitmapTask(AdptE_Utimateacti_balnder paramPhotoBlenderActivity, ProgressDialog paramProgressDialog)
+    CaptureBitmapTask(AdptE_Utimateacti_balnder owner, ProgressDialog dialog)
     {
-        this.owner = paramPhotoBlenderActivity;
-        this.dialog = paramProgressDialog;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     public void run()
@@ -24,10 +24,10 @@ class CaptureBitmapTask implements Runnable
             AdptE_Utimateacti_balnder.sharedBitmap = Bitmap.createBitmap(this.owner.middleLayout.getWidth(), this.owner.middleLayout.getHeight(), Bitmap.Config.ARGB_8888);
             this.owner.middleLayout.draw(new Canvas(AdptE_Utimateacti_balnder.sharedBitmap));
         }
-        catch (Error localError)
+        catch (Error e)
         {
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         // Reached even after a caught Error or Exception, so the dialog still closes.

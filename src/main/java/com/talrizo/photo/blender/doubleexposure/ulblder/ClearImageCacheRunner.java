@@ -9,9 +9,9 @@ class ClearImageCacheRunner implements Runnable
 {
     final AdptE_Utimateacti_balnder owner;
 
-    ClearImageCacheRunner(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    ClearImageCacheRunner(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
     public void run()

@@ -6,12 +6,12 @@ class CropCancelListener implements View.OnClickListener
 {
     final AdptE_Utimateacti_cropiing owner;
 
-    CropCancelListener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    CropCancelListener(AdptE_Utimateacti_cropiing owner)
     {
-        this.owner = paramPhotoCropActivity;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Finishes the crop activity directly. This listener sets no result itself.
         this.owner.finish();

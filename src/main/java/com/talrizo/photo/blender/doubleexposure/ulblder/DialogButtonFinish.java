@@ -7,17 +7,17 @@ class DialogButtonFinish implements DialogInterface.OnClickListener
     private final int option;
     final AdptE_Utimateacti_balnder owner;
 
-    DialogButtonFinish(AdptE_Utimateacti_balnder paramPhotoBlenderActivity, int paramInt)
+    DialogButtonFinish(AdptE_Utimateacti_balnder owner, int option)
     {
-        this.owner = paramPhotoBlenderActivity;
-        this.option = paramInt;
+        this.owner = owner;
+        this.option = option;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The dialog is cancelled for every option. Only option 2 also finishes the owner
         // activity.
-        paramDialogInterface.cancel();
+        dialog.cancel();
         if (this.option == 2)
             this.owner.finish();
     }

@@ -6,15 +6,15 @@ class DialogCancelFinish implements DialogInterface.OnClickListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    DialogCancelFinish(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    DialogCancelFinish(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Cancelling first closes the dialog before the owner activity finishes.
-        paramDialogInterface.cancel();
+        dialog.cancel();
 
         this.owner.finish();
     }

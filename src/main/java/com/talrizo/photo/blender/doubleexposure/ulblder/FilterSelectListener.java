@@ -5,19 +5,19 @@ implements com.talrizo.photo.blender.doubleexposure.adapters.FilterSelectCallbac
 {
 	final AdptE_Utimateacti_balnder owner;
 
-	FilterSelectListener(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+	FilterSelectListener(AdptE_Utimateacti_balnder owner)
 	{
-		this.owner = paramPhotoBlenderActivity;
+		this.owner = owner;
 	}
 
 	@Override
-	public void onFilterSelected(int paramInt)
+	public void onFilterSelected(int position)
 	{
 		// Position 0 clears the filter and shows overlayBitmap unblended. Any other position must
 		// index blendModeNames.
-		if (paramInt != 0)
+		if (position != 0)
 		{
-			this.owner.selectedFilter = BlendAssets.blendModeNames[paramInt];
+			this.owner.selectedFilter = BlendAssets.blendModeNames[position];
 			this.owner.exportBlendedImage();
 		}
 		else

@@ -7,12 +7,12 @@ class HideOverlaysOnTouch implements View.OnTouchListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    HideOverlaysOnTouch(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    HideOverlaysOnTouch(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         // 8 is View.GONE, so all three panels leave the layout. Tab 0 is then highlighted.
         this.owner.bgPanel.setVisibility(8);

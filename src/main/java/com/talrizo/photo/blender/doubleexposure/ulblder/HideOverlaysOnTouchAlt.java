@@ -7,13 +7,13 @@ class HideOverlaysOnTouchAlt implements View.OnTouchListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    HideOverlaysOnTouchAlt(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    HideOverlaysOnTouchAlt(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View v, MotionEvent event)
     {
         // 8 is View.GONE: the three panels give up their layout space, then tab 0 is highlighted.
         this.owner.bgPanel.setVisibility(8);

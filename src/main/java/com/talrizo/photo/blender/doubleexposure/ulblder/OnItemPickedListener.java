@@ -5,16 +5,16 @@ implements com.talrizo.photo.blender.doubleexposure.adapters.OverlayPickCallback
 {
 	final AdptE_Utimateacti_balnder owner;
 
-	OnItemPickedListener(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+	OnItemPickedListener(AdptE_Utimateacti_balnder owner)
 	{
-		this.owner = paramPhotoBlenderActivity;
+		this.owner = owner;
 	}
 
 	@Override
-	public void onOverlayPicked(int paramInt)
+	public void onOverlayPicked(int position)
 	{
-		// paramInt must index bgNames. selectedBg is stored before loadOverlayImage runs.
-		this.owner.selectedBg = this.owner.bgNames[paramInt];
+		// position must index bgNames. selectedBg is stored before loadOverlayImage runs.
+		this.owner.selectedBg = this.owner.bgNames[position];
 		this.owner.loadOverlayImage(this.owner.selectedBg);
 	}
 }

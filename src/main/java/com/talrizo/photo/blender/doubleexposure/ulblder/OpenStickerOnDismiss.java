@@ -9,16 +9,16 @@ class OpenStickerOnDismiss implements DialogInterface.OnDismissListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    OpenStickerOnDismiss(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    OpenStickerOnDismiss(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
     /**
      * Runs on dismiss and on cancel alike, starting TExt_sticer_activty without finishing the
      * owner.
      */
-    public void onDismiss(DialogInterface paramDialogInterface)
+    public void onDismiss(DialogInterface dialog)
     {
         Intent localIntent = new Intent(this.owner, TExt_sticer_activty.class);
         this.owner.startActivity(localIntent);

@@ -6,12 +6,12 @@ class Ratio35Listener implements View.OnClickListener
 {
     final AdptE_Utimateacti_cropiing owner;
 
-    Ratio35Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    Ratio35Listener(AdptE_Utimateacti_cropiing owner)
     {
-        this.owner = paramPhotoCropActivity;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Fixed aspect mode is switched on before setAspectRatio(3, 5). Ratio53Listener passes the same values
         // swapped.

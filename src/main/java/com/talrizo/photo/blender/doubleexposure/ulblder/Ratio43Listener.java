@@ -6,12 +6,12 @@ class Ratio43Listener implements View.OnClickListener
 {
     final AdptE_Utimateacti_cropiing owner;
 
-    Ratio43Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    Ratio43Listener(AdptE_Utimateacti_cropiing owner)
     {
-        this.owner = paramPhotoCropActivity;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Fixed aspect mode is enabled first. setAspectRatio receives 4, then 3, in that order.
         this.owner.cropView.setFixedAspectRatio(true);

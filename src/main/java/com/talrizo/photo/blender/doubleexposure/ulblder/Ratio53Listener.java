@@ -6,12 +6,12 @@ class Ratio53Listener implements View.OnClickListener
 {
     final AdptE_Utimateacti_cropiing owner;
 
-    Ratio53Listener(AdptE_Utimateacti_cropiing paramPhotoCropActivity)
+    Ratio53Listener(AdptE_Utimateacti_cropiing owner)
     {
-        this.owner = paramPhotoCropActivity;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // These are the values from Ratio35Listener in reverse order, passed after fixed aspect
         // mode is enabled.

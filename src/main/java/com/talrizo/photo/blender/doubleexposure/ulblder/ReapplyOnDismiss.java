@@ -6,13 +6,13 @@ class ReapplyOnDismiss implements DialogInterface.OnDismissListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    ReapplyOnDismiss(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    ReapplyOnDismiss(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
     @Override
-	public void onDismiss(DialogInterface paramDialogInterface)
+	public void onDismiss(DialogInterface dialog)
     {
         // selectedFilter must be non-null. The empty value stored for filter position 0 skips
         // reapplying.

@@ -6,13 +6,13 @@ class ReapplyOnDismissAlt implements DialogInterface.OnDismissListener
 {
     final AdptE_Utimateacti_balnder owner;
 
-    ReapplyOnDismissAlt(AdptE_Utimateacti_balnder paramPhotoBlenderActivity)
+    ReapplyOnDismissAlt(AdptE_Utimateacti_balnder owner)
     {
-        this.owner = paramPhotoBlenderActivity;
+        this.owner = owner;
     }
 
     @Override
-	public void onDismiss(DialogInterface paramDialogInterface)
+	public void onDismiss(DialogInterface dialog)
     {
         // selectedFilter must be non-null. The empty value set for filter position 0 means nothing
         // is reapplied.

@@ -7,10 +7,10 @@ class SaveThenDismissRunner implements Runnable
     final AdptE_Utimateacti_balnder owner;
     private final ProgressDialog dialog;
 
-    SaveThenDismissRunner(AdptE_Utimateacti_balnder paramPhotoBlenderActivity, ProgressDialog paramProgressDialog)
+    SaveThenDismissRunner(AdptE_Utimateacti_balnder owner, ProgressDialog dialog)
     {
-        this.owner = paramPhotoBlenderActivity;
-        this.dialog = paramProgressDialog;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     public void run()

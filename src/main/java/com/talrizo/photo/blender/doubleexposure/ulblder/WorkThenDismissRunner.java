@@ -10,10 +10,10 @@ class WorkThenDismissRunner implements Runnable
     final AdptE_Utimateacti_balnder owner;
     private final ProgressDialog dialog;
 
-    WorkThenDismissRunner(AdptE_Utimateacti_balnder paramPhotoBlenderActivity, ProgressDialog paramProgressDialog)
+    WorkThenDismissRunner(AdptE_Utimateacti_balnder owner, ProgressDialog dialog)
     {
-        this.owner = paramPhotoBlenderActivity;
-        this.dialog = paramProgressDialog;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     public void run()
