@@ -6,11 +6,11 @@ import com.talrizo.photo.blender.doubleexposure.utils.ImageUtils;
 
 class ApplyResultDismissListener implements DialogInterface.OnDismissListener {
     final AdptE_Utimateacti_balnder owner;
-    private final boolean applyBlend;
+    private final boolean isDeleted;
     private final String pathSpec;
-    ApplyResultDismissListener(AdptE_Utimateacti_balnder owner, boolean applyBlend, String pathSpec) {
+    ApplyResultDismissListener(AdptE_Utimateacti_balnder owner, boolean isDeleted, String pathSpec) {
         this.owner = owner;
-        this.applyBlend = applyBlend;
+        this.isDeleted = isDeleted;
         this.pathSpec = pathSpec;
     }
     /**
@@ -27,7 +27,7 @@ class ApplyResultDismissListener implements DialogInterface.OnDismissListener {
                 return;
             }
             owner.mainImageView.setImageBitmap(owner.overlayBitmap);
-            if (!applyBlend) return;
+            if (!isDeleted) return;
             // pathSpec may carry crop fractions after colons, so only the part before the first
             // colon is used as the path.
             ImageUtils.saveImage(pathSpec.split(":")[0], owner);
