@@ -496,7 +496,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
     public void exportBlendedImage() {
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.pls_string_nm), true);
         pd.setCancelable(false);
-        new Thread(new SaveThenDismissRunner(this, pd)).start();
+        new Thread(new CaptureThenDismissRunner(this, pd)).start();
         pd.setOnDismissListener(new ReapplyOnDismissAlt(this));
     }
 

@@ -2,12 +2,12 @@ package com.talrizo.photo.blender.doubleexposure.ulblder;
 
 import android.app.ProgressDialog;
 
-class SaveThenDismissRunner implements Runnable
+class CaptureThenDismissRunner implements Runnable
 {
     final AdptE_Utimateacti_balnder owner;
     private final ProgressDialog dialog;
 
-    SaveThenDismissRunner(AdptE_Utimateacti_balnder owner, ProgressDialog dialog)
+    CaptureThenDismissRunner(AdptE_Utimateacti_balnder owner, ProgressDialog dialog)
     {
         this.owner = owner;
         this.dialog = dialog;
