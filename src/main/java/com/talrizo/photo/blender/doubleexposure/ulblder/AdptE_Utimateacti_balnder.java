@@ -493,7 +493,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         }
     }
 
-    public void exportBlendedImage() {
+    public void applyFilterInBackground() {
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.pls_string_nm), true);
         pd.setCancelable(false);
         new Thread(new CaptureThenDismissRunner(this, pd)).start();

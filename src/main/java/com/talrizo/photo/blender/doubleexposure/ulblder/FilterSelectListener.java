@@ -18,7 +18,7 @@ implements com.talrizo.photo.blender.doubleexposure.adapters.FilterSelectCallbac
 		if (position != 0)
 		{
 			this.owner.selectedFilter = BlendAssets.blendModeNames[position];
-			this.owner.exportBlendedImage();
+			this.owner.applyFilterInBackground();
 		}
 		else
 		{
