@@ -680,11 +680,11 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         // This must run after bgList has its layout manager and after categoryLayouts and
         // categoryLabels are filled, because it sets the list adapter and walks both arrays.
         selectCategory(categoryIndex);
-        final HorizontalScrollView HorizontalScrollView = (HorizontalScrollView) findViewById(R.id.hroiscrlviews);
+        final HorizontalScrollView scrollView = (HorizontalScrollView) findViewById(R.id.hroiscrlviews);
       // Only category indexes 4 and 5 take this path. post() queues the runnable on the UI thread,
       // so it runs after onCreate returns.
       if (categoryIndex > 3) {
-            HorizontalScrollView.post(new ScrollRunnable(this, HorizontalScrollView));
+            scrollView.post(new ScrollRunnable(this, scrollView));
        }
 
         int[] palette = new int[colorPalette.length];
