@@ -14,10 +14,10 @@ class HideOverlaysOnTouch implements View.OnTouchListener
 
     public boolean onTouch(View v, MotionEvent event)
     {
-        // 8 is View.GONE, so all three panels leave the layout. Tab 0 is then highlighted.
-        this.owner.bgPanel.setVisibility(8);
-        this.owner.photoPanel.setVisibility(8);
-        this.owner.effectPanel.setVisibility(8);
+        // All three panels leave the layout, then tab 0 is highlighted.
+        this.owner.bgPanel.setVisibility(View.GONE);
+        this.owner.photoPanel.setVisibility(View.GONE);
+        this.owner.effectPanel.setVisibility(View.GONE);
         this.owner.highlightTab(0);
         // Returning true consumes the touch.
         return true;

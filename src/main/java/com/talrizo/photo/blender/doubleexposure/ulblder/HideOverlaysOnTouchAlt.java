@@ -15,10 +15,10 @@ class HideOverlaysOnTouchAlt implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        // 8 is View.GONE: the three panels give up their layout space, then tab 0 is highlighted.
-        this.owner.bgPanel.setVisibility(8);
-        this.owner.photoPanel.setVisibility(8);
-        this.owner.effectPanel.setVisibility(8);
+        // The three panels give up their layout space, then tab 0 is highlighted.
+        this.owner.bgPanel.setVisibility(View.GONE);
+        this.owner.photoPanel.setVisibility(View.GONE);
+        this.owner.effectPanel.setVisibility(View.GONE);
         this.owner.highlightTab(0);
         // Returning true consumes the gesture, so nothing underneath receives it.
         return true;
