@@ -449,7 +449,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         float displaySize = viewWidth;
         // Orientation is reset to 0 before the new image is set, so a rotation from the previous
         // photo never carries over. The flip and unknown EXIF cases below rely on this reset.
-        scaleImageView.setOrientation(0);
+        scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_0);
         // The photo is fitted into a square box of viewWidth by viewWidth pixels.
         float frameSize[] = ImageUtils.getFitSize(baseBitmap.getWidth(), baseBitmap.getHeight(), (int) ( displaySize), (int) ( displaySize));
         scaleImageView.setImage(ImageSource.uri(Uri.fromFile(new File(filePath))));
@@ -457,20 +457,20 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-                scaleImageView.setOrientation(90);
+                scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_90);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
-                scaleImageView.setOrientation(180);
+                scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_180);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_270:
-                scaleImageView.setOrientation(270);
+                scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_270);
                 break;
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 // Mirrored images keep the orientation already set
                 break;
             default:
-                scaleImageView.setOrientation(0);
+                scaleImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_0);
                 break;
         }
         float scale;
@@ -484,7 +484,7 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
         }
         scale = displaySize / scale;
         scaleImageView.setScaleAndCenter(scale, scaleImageView.getCenter());
-        scaleImageView.setMinimumScaleType(2);
+        scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         if (blendBitmap != null && overlayBitmap != null) {
             filterAdapter.setPreviewBitmaps(blendBitmap, overlayBitmap);
         }
