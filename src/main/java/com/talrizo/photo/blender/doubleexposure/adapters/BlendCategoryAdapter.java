@@ -41,7 +41,7 @@ public class BlendCategoryAdapter extends RecyclerView.Adapter<BlendCategoryAdap
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blnd_category_item, viewGroup, false));
     }
 

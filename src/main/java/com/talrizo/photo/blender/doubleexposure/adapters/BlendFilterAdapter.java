@@ -53,7 +53,7 @@ public class BlendFilterAdapter extends RecyclerView.Adapter<BlendFilterAdapter.
     }
 
     @Override
-    public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.blnd_filter_item, viewGroup, false));
     }
 
