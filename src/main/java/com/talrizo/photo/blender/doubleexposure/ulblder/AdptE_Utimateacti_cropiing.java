@@ -82,7 +82,7 @@ public class AdptE_Utimateacti_cropiing extends Activity {
             try{
                 float tittlehight = (int)getResources().getDimension(R.dimen.tittlehight);
                 // Removes the title bar height so the image area excludes it.
-                screenHeight = (int) screenHeight-(int)tittlehight;
+                screenHeight = screenHeight-(int)tittlehight;
 
                 imagePath = extras.getString("imagePath");
                 isDeleted = extras.getBoolean("isDeleted");
