@@ -20,7 +20,6 @@ class OpenStickerOnDismiss implements DialogInterface.OnDismissListener
      */
     public void onDismiss(DialogInterface dialog)
     {
-        Intent localIntent = new Intent(this.owner, TExt_sticer_activty.class);
-        this.owner.startActivity(localIntent);
+        this.owner.startActivity(new Intent(this.owner, TExt_sticer_activty.class));
     }
 }
