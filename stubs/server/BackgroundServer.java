@@ -1,8 +1,8 @@
 /*
- * Stand-in for the online backgrounds server (utbgs.AppListTask, BackgroundAdapter, DownloadTask):
+ * Stand-in for the online backgrounds server (utbgs.BackgroundListTask, BackgroundAdapter, DownloadTask):
  * serves, on this machine, the placeholder pictures held under stubs/server/Blender/<Category>/ and,
  * for any Blender/<Category>/<name>.json, the list of that category's pictures in the shape
- * AppListTask reads: {"Applications":[{"Show": thumbnail url, "Use": picture url}]}.
+ * BackgroundListTask reads: {"Applications":[{"Show": thumbnail url, "Use": picture url}]}.
  * Run: java stubs/server/BackgroundServer.java [PORT]   (default 8089, Global.encryptedBaseUrl)
  */
 import com.sun.net.httpserver.HttpExchange;

@@ -71,7 +71,7 @@ implements BackgroundSelectListener
 			} catch (Exception localException2) {
 			}
 		} else {
-			new AppListTask(this).execute(new String[0]);
+			new BackgroundListTask(this).execute(new String[0]);
 		}
 	}
 

@@ -168,7 +168,7 @@ public class AdptE_Utimatebgs_selbckgorundTest {
         String base = "http://127.0.0.1:" + port + "/Blender/";
         // The next category is fetched, as the task does off the main thread, while the grid shows the last one.
         Global.jsonPath = "Blender/City/city.json";
-        new AppListTask(screen).loadApplications();
+        new BackgroundListTask(screen).loadApplications();
         screen.adapter.notifyDataSetChanged();
         View row = item(screen.findViewById(R.id.onlinedatas), 0);
         assertEquals(base + "Animal/animal1.png", row.findViewById(R.id.stickitmeviews).getTag());

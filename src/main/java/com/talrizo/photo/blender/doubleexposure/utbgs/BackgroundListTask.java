@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppListTask extends AsyncTask {
+public class BackgroundListTask extends AsyncTask {
 
 	final AdptE_Utimatebgs_selbckgorund owner;
 
@@ -67,7 +67,7 @@ public class AppListTask extends AsyncTask {
 	ArrayList localPaths;
 
 
-	public AppListTask(AdptE_Utimatebgs_selbckgorund adptere_utimatebgs_selbckgorund)
+	public BackgroundListTask(AdptE_Utimatebgs_selbckgorund adptere_utimatebgs_selbckgorund)
 	{
 		owner = adptere_utimatebgs_selbckgorund;
 	}
