@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class AdptE_Utimatebgs_selbckgorund extends Activity
 implements BackgroundSelectListener
 {
-	private ImageView aniaTextView;
+	private ImageView animalView;
 	private ImageView cityView;
 	private ImageView coloredView;
 	private ImageView forestView;
@@ -31,7 +31,7 @@ implements BackgroundSelectListener
 	ProgressDialog progressDialog;
 	private ImageView sparkleView;
 	private ImageView sunsetView;
-	private ImageView textView;
+	private ImageView technologyView;
 
 	// Loads the online list when connected, otherwise the files already stored on the device.
 	final void loadBackgrounds()
@@ -100,7 +100,7 @@ implements BackgroundSelectListener
 		// loadBackgrounds sets this grid's adapter, so the view is looked up first.
 		this.gridView = ((GridView) findViewById(R.id.onlinedatas));
 		loadBackgrounds();
-		this.aniaTextView = ((ImageView) findViewById(R.id.aniatextview));
+		this.animalView = ((ImageView) findViewById(R.id.aniatextview));
 		this.cityView = ((ImageView) findViewById(R.id.imgviewcitys));
 		this.coloredView = ((ImageView) findViewById(R.id.imgviewcorful));
 		this.forestView = ((ImageView) findViewById(R.id.imgvieforest));
@@ -109,8 +109,8 @@ implements BackgroundSelectListener
 		this.placesView = ((ImageView) findViewById(R.id.imgviewplaces));
 		this.sparkleView = ((ImageView) findViewById(R.id.imvieparkle));
 		this.sunsetView = ((ImageView) findViewById(R.id.imgviesunsets));
-		this.textView = ((ImageView) findViewById(R.id.imgvtesxtviews));
-		this.aniaTextView.setOnClickListener(new AnimalClickListener(this));
+		this.technologyView = ((ImageView) findViewById(R.id.imgvtesxtviews));
+		this.animalView.setOnClickListener(new AnimalClickListener(this));
 		this.cityView.setOnClickListener(new CityClickListener(this));
 		this.coloredView.setOnClickListener(new ColorfulClickListener(this));
 		this.forestView.setOnClickListener(new ForestClickListener(this));
@@ -119,7 +119,7 @@ implements BackgroundSelectListener
 		this.placesView.setOnClickListener(new PlacesClickListener(this));
 		this.sparkleView.setOnClickListener(new SparkleClickListener(this));
 		this.sunsetView.setOnClickListener(new SunsetClickListener(this));
-		this.textView.setOnClickListener(new TechnologyClickListener(this));
+		this.technologyView.setOnClickListener(new TechnologyClickListener(this));
 
 
 	}

@@ -23,7 +23,7 @@ public class BackgroundAdapter extends BaseAdapter
   private int itemLayout;
   BackgroundSelectListener listener;
   ProgressDialog progressDialog;
-  private ImageView stickerImage;
+  private ImageView thumbnail;
   private ArrayList items;
   String selectedUrl;
 
@@ -31,16 +31,16 @@ public class BackgroundAdapter extends BaseAdapter
    * Creates downloadDir if it is missing, so the existence checks in getView run against a real
    * folder.
    */
-  public BackgroundAdapter(Activity paramActivity, int paramInt, ArrayList paramArrayList, BackgroundSelectListener paramStickerApp)
+  public BackgroundAdapter(Activity context, int itemLayout, ArrayList items, BackgroundSelectListener listener)
   {
     File localFile = new File(Global.downloadDir);
     if (!localFile.exists())
       localFile.mkdirs();
   
-    this.context = paramActivity;
-    this.itemLayout = paramInt;
-    this.listener = paramStickerApp;
-    this.items = paramArrayList;
+    this.context = context;
+    this.itemLayout = itemLayout;
+    this.listener = listener;
+    this.items = items;
   }
 
   public int getCount()
@@ -64,7 +64,7 @@ public class BackgroundAdapter extends BaseAdapter
     View localView = LayoutInflater.from(this.context).inflate(this.itemLayout, paramViewGroup, false);
     // These fields are overwritten on every call and always point at the most recently built row.
     this.downloadIcon = ((ImageView)localView.findViewById(R.id.donalimgviews));
-    this.stickerImage = ((ImageView)localView.findViewById(R.id.stickitmeviews));
+    this.thumbnail = ((ImageView)localView.findViewById(R.id.stickitmeviews));
     // The path comes from localPaths at paramInt, so that list must be at least as long as items.
     String str1 = ((String)BackgroundLists.localPaths.get(paramInt)).toString();
     String str2 = Global.downloadDir;
@@ -76,10 +76,10 @@ public class BackgroundAdapter extends BaseAdapter
       this.downloadIcon.setVisibility(0);
     else
       this.downloadIcon.setVisibility(8);
-    Glide.with(this.context.getApplicationContext()).load((String)this.items.get(paramInt)).placeholder(R.drawable.loderaps).into(this.stickerImage);
+    Glide.with(this.context.getApplicationContext()).load((String)this.items.get(paramInt)).placeholder(R.drawable.loderaps).into(this.thumbnail);
     // ItemClickListener reads this tag back as the selected path.
-    this.stickerImage.setTag(((String)BackgroundLists.localPaths.get(paramInt)).toString());
-    this.stickerImage.setOnClickListener(new ItemClickListener(this));
+    this.thumbnail.setTag(((String)BackgroundLists.localPaths.get(paramInt)).toString());
+    this.thumbnail.setOnClickListener(new ItemClickListener(this));
     return localView;
   }
 }

@@ -25,9 +25,9 @@ public class DownloadTask extends AsyncTask
   String savedPath;
 final BackgroundAdapter owner;
 
-public DownloadTask(BackgroundAdapter paramStickerItemAdapter)
+public DownloadTask(BackgroundAdapter adapter)
 {
-  this.owner = paramStickerItemAdapter;
+  this.owner = adapter;
 }
 
 protected String doDownload(String[] paramArrayOfString)

@@ -13,9 +13,9 @@ implements View.OnClickListener
 {
 	final BackgroundAdapter adapter;
 
-	ItemClickListener(BackgroundAdapter paramStickerItemAdapter)
+	ItemClickListener(BackgroundAdapter adapter)
 	{
-		this.adapter = paramStickerItemAdapter;
+		this.adapter = adapter;
 	}
 
 	/**
