@@ -41,7 +41,7 @@ public class CategoryFragment extends Fragment {
             Glide.get(getActivity().getApplicationContext()).clearMemory();
             this.gridView = null;
             this.pending = null;
-            this.adapter.holder.textView = null;
+            this.adapter.holder.thumbnail = null;
             this.adapter.holder.imageView = null;
             this.adapter = null;
         } catch (Error e) {
@@ -124,8 +124,8 @@ public class CategoryFragment extends Fragment {
         // holder stays null until getView has bound at least one row.
         if (this.adapter.holder != null) {
             Glide.get(getActivity().getApplicationContext());
-            Glide.clear(this.adapter.holder.textView);
-            this.adapter.holder.textView = null;
+            Glide.clear(this.adapter.holder.thumbnail);
+            this.adapter.holder.thumbnail = null;
             this.adapter.holder = null;
         }
         this.adapter = null;

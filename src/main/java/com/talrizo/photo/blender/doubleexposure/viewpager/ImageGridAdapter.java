@@ -80,7 +80,7 @@ public class ImageGridAdapter extends BaseAdapter {
             // The shared holder field always points at the most recently bound row, which the
             // fragments clear later.
             this.holder = new ImageGridViewHolder(this);
-            this.holder.textView = (Typce_imgviewsone) view.findViewById(R.id.itlocviewsd);
+            this.holder.thumbnail = (Typce_imgviewsone) view.findViewById(R.id.itlocviewsd);
             this.holder.imageView = (ImageView) view.findViewById(R.id.imgviolerivs);
             view.setTag(this.holder);
         } else {
@@ -89,7 +89,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // The image is loaded into the Typce_imgviewsone view, and the plain ImageView is hidden
         // on every bind.
-        loadImage(this.paths[position], this.holder.textView);
+        loadImage(this.paths[position], this.holder.thumbnail);
         this.holder.imageView.setVisibility(View.GONE);
         return view;
     }

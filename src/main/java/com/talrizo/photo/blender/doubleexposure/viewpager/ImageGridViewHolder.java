@@ -10,7 +10,7 @@ import com.talrizo.photo.blender.doubleexposure.text.add.button.typefaces.Typce_
 public class ImageGridViewHolder {
     final ImageGridAdapter adapter;
     public ImageView imageView;
-    public Typce_imgviewsone textView;
+    public Typce_imgviewsone thumbnail;
 
     public ImageGridViewHolder(ImageGridAdapter imageGridAdapter) {
         this.adapter = imageGridAdapter;

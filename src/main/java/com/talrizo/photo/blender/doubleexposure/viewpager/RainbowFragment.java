@@ -112,8 +112,8 @@ public class RainbowFragment extends Fragment {
         // holder stays null until getView has bound a row.
         if (this.adapter.holder != null) {
             Glide.get(getActivity());
-            Glide.clear(this.adapter.holder.textView);
-            this.adapter.holder.textView = null;
+            Glide.clear(this.adapter.holder.thumbnail);
+            this.adapter.holder.thumbnail = null;
             this.adapter.holder = null;
         }
         this.adapter = null;
