@@ -51,13 +51,13 @@ implements BackgroundSelectListener
 				BackgroundLists.localPaths = new ArrayList();
 		// listFiles returns null for a missing or unreadable folder. The loop then throws, the
 		// exception is caught, and both lists stay empty.
-		File[] arrayOfFile = new File(Global.downloadDir +"/").listFiles();
-            for (File localFile1 : arrayOfFile) {
-                BackgroundLists.localNames.add(localFile1.getAbsolutePath());
-                BackgroundLists.localPaths.add(localFile1.getAbsolutePath());
+		File[] files = new File(Global.downloadDir +"/").listFiles();
+            for (File file : files) {
+                BackgroundLists.localNames.add(file.getAbsolutePath());
+                BackgroundLists.localPaths.add(file.getAbsolutePath());
             }
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 			try
 			{
@@ -68,7 +68,7 @@ implements BackgroundSelectListener
 				this.gridView.setAdapter(this.adapter);
 				if (this.progressDialog.isShowing())
 					this.progressDialog.dismiss();
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 			}
 		} else {
 			new BackgroundListTask(this).execute(new String[0]);
@@ -77,26 +77,26 @@ implements BackgroundSelectListener
 
 	BackgroundAdapter adapter;
 	@Override
-	public void onBackgroundSelected(String paramString) {
+	public void onBackgroundSelected(String path) {
 		if (this.adapter != null)
 			this.adapter.notifyDataSetChanged();
 		// The path travels back in a static field, then the screen closes.
-		Global.selectedImagePath = paramString;
+		Global.selectedImagePath = path;
 		finish();
 
 	}
 
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.onine_activity);
 		// jsonPath and downloadDir must be set before loadBackgrounds, which reads downloadDir
 		// directly and through the adapter.
 		Global.jsonPath = "Blender/Animal/animal.json";
 		Global.downloadDir = Global.backgroundFolder.getAbsolutePath();
-		File localObject = new File(Global.downloadDir);
-		if (!((File) localObject).exists())
-		((File) localObject).mkdirs();
+		File folder = new File(Global.downloadDir);
+		if (!folder.exists())
+		folder.mkdirs();
 		// loadBackgrounds sets this grid's adapter, so the view is looked up first.
 		this.gridView = ((GridView) findViewById(R.id.onlinedatas));
 		loadBackgrounds();

@@ -5,5 +5,5 @@ public abstract interface BackgroundSelectListener
   /**
    * Receives a file path inside Global.downloadDir, never a URL.
    */
-  public abstract void onBackgroundSelected(String paramString);
+  public abstract void onBackgroundSelected(String path);
 }
