@@ -48,37 +48,34 @@ public class BackgroundAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
   @SuppressLint("ViewHolder")
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = LayoutInflater.from(this.context).inflate(this.itemLayout, paramViewGroup, false);
+    View localView = LayoutInflater.from(this.context).inflate(this.itemLayout, parent, false);
     // These fields are overwritten on every call and always point at the most recently built row.
     this.downloadIcon = ((ImageView)localView.findViewById(R.id.donalimgviews));
     this.thumbnail = ((ImageView)localView.findViewById(R.id.stickitmeviews));
-    // The path comes from localPaths at paramInt, so that list must be at least as long as items.
-    String str1 = ((String)BackgroundLists.localPaths.get(paramInt)).toString();
-    String str2 = Global.downloadDir;
-    String str3 = File.separator;
-    String str4 = Global.getFileName(str1);
+    // The path comes from localPaths at position, so that list must be at least as long as items.
+    String path = (String)BackgroundLists.localPaths.get(position);
     // 0 is View.VISIBLE and 8 is View.GONE. The icon shows only while no file of that name exists
     // in downloadDir.
-    if (!new File(str2 + str3 + str4).exists())
+    if (!new File(Global.downloadDir + File.separator + Global.getFileName(path)).exists())
       this.downloadIcon.setVisibility(0);
     else
       this.downloadIcon.setVisibility(8);
-    Glide.with(this.context.getApplicationContext()).load((String)this.items.get(paramInt)).placeholder(R.drawable.loderaps).into(this.thumbnail);
+    Glide.with(this.context.getApplicationContext()).load((String)this.items.get(position)).placeholder(R.drawable.loderaps).into(this.thumbnail);
     // ItemClickListener reads this tag back as the selected path.
-    this.thumbnail.setTag(((String)BackgroundLists.localPaths.get(paramInt)).toString());
+    this.thumbnail.setTag(path);
     this.thumbnail.setOnClickListener(new ItemClickListener(this));
     return localView;
   }
