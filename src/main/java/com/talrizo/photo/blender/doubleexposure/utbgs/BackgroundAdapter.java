@@ -67,12 +67,12 @@ public class BackgroundAdapter extends BaseAdapter
     this.thumbnail = ((ImageView)localView.findViewById(R.id.stickitmeviews));
     // The path comes from localPaths at position, so that list must be at least as long as items.
     String path = (String)BackgroundLists.localPaths.get(position);
-    // 0 is View.VISIBLE and 8 is View.GONE. The icon shows only while no file of that name exists
+    // The icon shows only while no file of that name exists
     // in downloadDir.
     if (!new File(Global.downloadDir + File.separator + Global.getFileName(path)).exists())
-      this.downloadIcon.setVisibility(0);
+      this.downloadIcon.setVisibility(View.VISIBLE);
     else
-      this.downloadIcon.setVisibility(8);
+      this.downloadIcon.setVisibility(View.GONE);
     Glide.with(this.context.getApplicationContext()).load((String)this.items.get(position)).placeholder(R.drawable.loderaps).into(this.thumbnail);
     // ItemClickListener reads this tag back as the selected path.
     this.thumbnail.setTag(path);
