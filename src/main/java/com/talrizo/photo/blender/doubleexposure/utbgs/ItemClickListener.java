@@ -22,18 +22,15 @@ implements View.OnClickListener
 	 * Uses the saved file when it exists. Otherwise it downloads if online, or shows a short
 	 * toast.
 	 */
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The tag must be set. getView stores the row's path there.
-		adapter.selectedUrl = paramView.getTag().toString();
+		adapter.selectedUrl = view.getTag().toString();
 		File localFile = new File(Global.downloadDir);
 		if (!localFile.exists())
 				localFile.mkdirs();
 
-		String str1 = Global.downloadDir;
-		String str2 = File.separator;
-		String str3 = Global.getFileName(this.adapter.selectedUrl);
-		if (!new File(str1 + str2 + str3).exists())
+		if (!new File(Global.downloadDir + File.separator + Global.getFileName(this.adapter.selectedUrl)).exists())
 		{
 			if (Global.isNetworkAvailable(adapter.context))
 			{
