@@ -43,7 +43,7 @@ implements View.OnClickListener
 			}
 			else
 			{
-				Toast.makeText(adapter.context, "Please check your internet connection !!!", 0).show();
+				Toast.makeText(adapter.context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
 
 			}
 
