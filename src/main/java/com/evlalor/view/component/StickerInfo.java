@@ -128,10 +128,6 @@ public class StickerInfo {
         this.colorType = colorType;
     }
 
-    public void setPath(String path) {
-        this.colorType = path;
-    }
-
     public float getRotation() {
         return rotation;
     }
@@ -222,10 +218,6 @@ public class StickerInfo {
 
     public void setMeshMargin(float meshMargin) {
         this.meshMargin = meshMargin;
-    }
-
-    public void setBorderWidth(float borderWidth) {
-        this.meshMargin = borderWidth;
     }
 
     public void setMode(int mode) {

@@ -100,7 +100,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     ImageView saveImageView;
     public Button itemsButton;
     LinearLayout colorLayout;
-    String stickerPath;
+    String colorType;
     LinearLayout positionLayout;
     RelativeLayout seekBarLayout;
     RelativeLayout relItemColor;
@@ -258,7 +258,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         stkrInfo.setRotation(0.0f);
         stkrInfo.setName(stickerName);
         stkrInfo.setBitmap(stickerBitmap);
-        stkrInfo.setPath(this.stickerPath);
+        stkrInfo.setColorType(this.colorType);
         stkrInfo.setCategory("STICKER");
         stkrInfo.setAlpha(255);
         stkrInfo.setColor(Color.WHITE);
@@ -267,7 +267,7 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
         stkrInfo.setValues(null);
         stkrInfo.setPosition("0,0");
         stkrInfo.setScale(1.0f);
-        stkrInfo.setBorderWidth(getResources().getDimension(R.dimen.dims_mrg_17));
+        stkrInfo.setMeshMargin(getResources().getDimension(R.dimen.dims_mrg_17));
         StickerView mStickerView = new StickerView(this);
         mStickerView.setStickerListener(this);
         mStickerView.setMainSize(this.subEditorLayout.getWidth(), this.subEditorLayout.getHeight());
@@ -555,18 +555,18 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onValuesSelected(String stickerName, String stickerPath, String stickerTags) {
+    public void onValuesSelected(String stickerName, String colorType, String stickerTags) {
         this.relAllItem1.setVisibility(View.GONE);
         this.itemsButton.setVisibility(View.VISIBLE);
-        // An empty tag string adds the chosen sticker by its path. Any other tag adds an unnamed
-        // sticker with the "colored" path.
+        // An empty tag string adds the chosen sticker with its colour type. Any other tag adds an
+        // unnamed "colored" sticker.
         if (stickerTags.equals("")) {
-            // stickerPath is set before addSticker because addSticker reads it from the field.
-            this.stickerPath = stickerPath;
+            // colorType is set before addSticker because addSticker reads it from the field.
+            this.colorType = colorType;
             addSticker(stickerName, null);
             return;
         }
-        this.stickerPath = "colored";
+        this.colorType = "colored";
         addSticker("", null);
     }
 
@@ -735,9 +735,9 @@ public class TExt_sticer_activty extends AppCompatActivity implements View.OnCli
                         this.rotationValue = pickedData.getExtras().getFloat("rotation", 0.0f);
                         this.bgColor = pickedData.getExtras().getInt("bgColor", 0);
                         // A text sticker is added only when the static capturedBitmap holds an
-                        // image. It gets an empty name and the "colored" path.
+                        // image. It gets an empty name and the "colored" colour type.
                         if (capturedBitmap != null) {
-                            this.stickerPath = "colored";
+                            this.colorType = "colored";
                             addSticker("", capturedBitmap);
                         }
                     } catch (Exception e) {
