@@ -16,12 +16,12 @@ public class GPUImage {
     }
 
     /** Sets the base image: the filter's first input. */
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
     /** Render request: nothing to do, the blend is computed in getBitmapWithFilterApplied. */
-    public void a() {
+    public void requestRender() {
     }
 
     /** The base image blended by the filter, or a copy of it when no filter is set. */

@@ -798,8 +798,8 @@ public class AdptE_Utimateacti_balnder extends Activity implements View.OnClickL
             bf.setBitmap(overlayBitmap);
             gpuImage.setFilter(bf);
         }
-        gpuImage.a(blendBitmap);
-        gpuImage.a();
+        gpuImage.setImage(blendBitmap);
+        gpuImage.requestRender();
         try {
             // The result is scaled to a viewWidth square. Render errors are caught, so the image
             // view keeps showing its previous bitmap.
