@@ -18,7 +18,7 @@ public class LineColorPicker extends View {
     private int[] colors = new int[0];
     private int selectedPosition = -1;
     private int selectedColor = Color.WHITE;
-    private b listener;
+    private OnColorChangedListener listener;
 
     public LineColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class LineColorPicker extends View {
         return selectedColor;
     }
 
-    public void setOnColorChangedListener(b listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
@@ -94,7 +94,7 @@ public class LineColorPicker extends View {
             boolean changed = position != selectedPosition;
             setSelectedColorPosition(position);
             if (listener != null && (changed || action == MotionEvent.ACTION_UP)) {
-                listener.a(selectedColor);
+                listener.onColorChanged(selectedColor);
             }
         }
         return true;

@@ -1,7 +1,7 @@
 /* Stand-in for the LineColorPicker library, which no registry serves here: its colour-change listener. */
 package uz.shift.colorpicker;
 
-public interface b {
+public interface OnColorChangedListener {
     /** Called with the colour the user picked on the palette. */
-    void a(int color);
+    void onColorChanged(int color);
 }

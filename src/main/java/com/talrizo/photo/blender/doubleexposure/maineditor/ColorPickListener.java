@@ -3,7 +3,7 @@ package com.talrizo.photo.blender.doubleexposure.maineditor;
 /**
  * Forwards every color the picker reports straight to setStickerColor.
  */
-class ColorPickListener implements uz.shift.colorpicker.b {
+class ColorPickListener implements uz.shift.colorpicker.OnColorChangedListener {
     final TExt_sticer_activty owner;
 
     ColorPickListener(TExt_sticer_activty owner){
@@ -11,7 +11,7 @@ class ColorPickListener implements uz.shift.colorpicker.b {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorChanged(int color) {
         owner.setStickerColor(color);
     }
 }
